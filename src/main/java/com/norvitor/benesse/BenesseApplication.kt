@@ -1,0 +1,72 @@
+package com.norvitor.benesse
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+import com.norvitor.benesse.common.ui.activities.SplashScreen
+import com.norvitor.benesse.di.appModule
+import com.norvitor.benesse.nurse.offline.worker.LiveStatusWorker
+import com.norvitor.benesse.nurse.offline.onlineConstraints
+import com.norvitor.benesse.services.repositories.UserPreferencesRepositoryImpl
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
+import java.time.Duration
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import timber.log.Timber
+
+class BenesseApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+
+        // Koin starts first so that anything resolved through it during the later setup steps
+        // already has its modules loaded.
+        setupDI()
+        setupLiveStatusWorker()
+        setupFirebase()
+        setupLogging()
+    }
+
+    private fun setupDI() {
+        startKoin {
+            androidLogger()
+            androidContext(this@BenesseApplication)
+            modules(appModule)
+        }
+    }
+
+    private fun setupLiveStatusWorker() {
+        // Fifteen minutes is the shortest repeat interval WorkManager accepts for periodic work.
+        val workRequest = PeriodicWorkRequestBuilder<LiveStatusWorker>(Duration.ofMinutes(15))
+            .setConstraints(onlineConstraints)
+            .build()
+        WorkManager.getInstance(this).enqueue(workRequest)
+    }
+
+    private fun setupFirebase() {
+        // Firebase has to be initialized before FirebaseMessaging.getInstance is called below.
+        FirebaseApp.initializeApp(this)
+        // The token arrives asynchronously, and nothing is saved if the request fails.
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
+            UserPreferencesRepositoryImpl(this)
+                .saveFirebaseToken(token)
+        }
+    }
+
+    private fun setupLogging() {
+        Timber.plant(Timber.DebugTree())
+    }
+
+    companion object {
+        fun logout(context: Context) {
+            val intent = Intent(context, SplashScreen::class.java)
+            // NEW_TASK allows starting from a non-Activity context, and CLEAR_TOP removes
+            // activities stacked above SplashScreen if it is already in the task.
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.norvitor.benesse;
+
+public class DataBindingTriggerClass {
+}

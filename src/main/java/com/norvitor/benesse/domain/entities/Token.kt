@@ -1,0 +1,10 @@
+package com.norvitor.benesse.domain.entities
+
+/**
+ * Each field matches a same-named property on UserPreferencesRepository.
+ */
+data class Token(
+    val tokenType: String,
+    val accessToken: String,
+    val refreshToken: String
+)

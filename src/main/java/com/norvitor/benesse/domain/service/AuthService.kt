@@ -1,0 +1,45 @@
+package com.norvitor.benesse.domain.service
+
+import com.norvitor.benesse.domain.entities.FamilyMember
+import com.norvitor.benesse.domain.entities.Message
+import com.norvitor.benesse.domain.entities.Nurse
+import com.norvitor.benesse.domain.entities.Token
+import org.json.JSONException
+
+interface AuthService {
+    /**
+     * facilityId is a String here, while getFacility returns an Int.
+     */
+    suspend fun getToken(
+        email: String,
+        password: String,
+        provider: String,
+        facilityId: String
+    ): Token
+
+    @Throws(JSONException::class)
+    suspend fun refreshToken(refreshToken: String, provider: String): Token
+    suspend fun addUserToken(appUserId: String, firebase: String)
+    /**
+     * getUser and getNurse both take the token first and also require the password.
+     */
+    suspend fun getUser(token: String, provider: String, password: String): FamilyMember
+    suspend fun getFacility(
+        email: String,
+        password: String,
+        provider: String
+    ): Int
+
+    suspend fun getNurse(
+        token: String,
+        provider: String,
+        password: String
+    ): Nurse
+
+    @Throws(JSONException::class)
+    suspend fun forgotPassword(
+        email: String,
+        userType: String,
+        facilityId: String
+    ): Message
+}

@@ -1,0 +1,26 @@
+package com.norvitor.benesse.domain.usecase
+
+import com.norvitor.benesse.domain.repositories.UserPreferencesRepository
+import com.norvitor.benesse.domain.service.FamilyMemberService
+import com.norvitor.benesse.model.EventUpdateResponse
+
+class RequestEventUpdateUseCase(
+    private val userPreferencesRepository: UserPreferencesRepository,
+    private val familyMemberService: FamilyMemberService
+) {
+    suspend operator fun invoke(
+        nurseId: String,
+        eventId: String,
+        status: String
+    ): EventUpdateResponse {
+        // User and facility ids come from stored preferences, not from the caller; the status
+        // argument is sent as the meal type.
+        return familyMemberService.requestEventUpdate(
+            userId = userPreferencesRepository.userId,
+            facilityId = userPreferencesRepository.facilityId,
+            nurseId = nurseId,
+            mealEventId = eventId,
+            mealType = status
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package com.norvitor.benesse.nurse.offline.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.norvitor.benesse.domain.usecase.SaveResidentStateUseCase
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class WellbeingUpdateWorker(
+    appContext: Context,
+    workerParams: WorkerParameters
+) : CoroutineWorker(appContext, workerParams), KoinComponent {
+
+    private val useCase: SaveResidentStateUseCase by inject()
+
+    override suspend fun doWork(): Result {
+        return try {
+
+            // All nine keys are required, comment included. Any missing one throws, and the work
+            // fails without retry.
+            val facilityId = inputData.getString("facilityId")!!
+            // Input keys differ from the local names: "nurseId" feeds userId and "emojiUrl" feeds
+            // moodUrl.
+            val userId = inputData.getString("nurseId")!!
+            val residentId = inputData.getString("residentId")!!
+            // "activityType" and "moodType" are the ForMySelf values, while "activity" and "mood"
+            // are the resident's.
+            val typeOfActivityForMySelf = inputData.getString("activityType")!!
+            val typeOfActivityForResident = inputData.getString("activity")!!
+            val moodTypeMyself = inputData.getString("moodType")!!
+            val moodTypeResident = inputData.getString("mood")!!
+            val comment = inputData.getString("comment")!!
+            val moodUrl = inputData.getString("emojiUrl")!!
+
+            // Arguments are positional, so this order must match the use case's parameters.
+            useCase.invoke(
+                facilityId,
+                userId,
+                residentId,
+                typeOfActivityForMySelf,
+                typeOfActivityForResident,
+                moodTypeMyself,
+                moodTypeResident,
+                comment,
+                moodUrl
+            )
+
+            Result.success()
+        } catch (e: Throwable) {
+            Result.failure()
+        }
+    }
+}
