@@ -7,8 +7,12 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.norvitor.benesse.common.ui.activities.SplashScreen
 import com.norvitor.benesse.di.appModule
+import com.norvitor.benesse.di.familyMemberModule
+import com.norvitor.benesse.di.nurseModule
+import com.norvitor.benesse.di.paymentModule
+import com.norvitor.benesse.di.signInModule
 import com.norvitor.benesse.nurse.offline.worker.LiveStatusWorker
-import com.norvitor.benesse.nurse.offline.onlineConstraints
+import com.norvitor.benesse.nurse.offline.getOnlineConstraints
 import com.norvitor.benesse.services.repositories.UserPreferencesRepositoryImpl
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
@@ -34,14 +38,14 @@ class BenesseApplication : Application() {
         startKoin {
             androidLogger()
             androidContext(this@BenesseApplication)
-            modules(appModule)
+            modules(appModule, signInModule, familyMemberModule, paymentModule, nurseModule)
         }
     }
 
     private fun setupLiveStatusWorker() {
         // Fifteen minutes is the shortest repeat interval WorkManager accepts for periodic work.
         val workRequest = PeriodicWorkRequestBuilder<LiveStatusWorker>(Duration.ofMinutes(15))
-            .setConstraints(onlineConstraints)
+            .setConstraints(getOnlineConstraints())
             .build()
         WorkManager.getInstance(this).enqueue(workRequest)
     }

@@ -12,13 +12,15 @@ object Config {
         remoteConfig.fetchAndActivate().await()
     }
 
-    fun getBaseUrl(): String {
-        return remoteConfig.getString(urlKey)
-    }
+    val baseUrl: String
+        get() = remoteConfig.getString(urlKey)
+
+    val tangoUrl: String
+        get() = remoteConfig.getString("tango_url")
 
     fun isStagingEnvironment(): Boolean {
         // Staging is inferred from the remote URL text: any value containing "test", anywhere,
         // counts.
-        return getBaseUrl().contains("test")
+        return baseUrl.contains("test")
     }
 }

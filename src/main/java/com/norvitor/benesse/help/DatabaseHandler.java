@@ -159,11 +159,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ArrayList<ChatModel> contactList = new ArrayList<ChatModel>();
 
-        String query = "SELECT * FROM " + TABLE_CUSTOMER +" WHERE "+COLUMN_RESIDENT_ID +" LIKE ?"+ " order by " + COLUMN_MESSAGE_ID;
+        String query = "SELECT * FROM " + TABLE_CUSTOMER +" WHERE "+COLUMN_RESIDENT_ID +" = ?"+ " order by " + COLUMN_MESSAGE_ID;
 
-        // The id is bound rather than concatenated. Wrapping it in % makes the pattern match any
-        // resident id containing that text; for example, "4" also matches "14".
-        Cursor cursor = db.rawQuery(query, new String[]{"%" + resi_id + "%"});
+        // The id is bound rather than concatenated.
+        Cursor cursor = db.rawQuery(query, new String[]{resi_id});
 
         // moveToFirst is false on an empty result, so no match returns an empty list, never null.
         if (cursor.moveToFirst()) {

@@ -4,6 +4,6 @@ package com.norvitor.benesse.model
  * start and end are plain strings; nothing here checks their format or order.
  */
 data class TimeSlot (
-    val start: String,
-    val end: String,
-)
+    override val start: String,
+    override val end: String,
+) : EventDateModel

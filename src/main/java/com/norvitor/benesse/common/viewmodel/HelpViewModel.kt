@@ -10,6 +10,6 @@ class HelpViewModel : ViewModel() {
     /**
      * Read once, on first access. Later changes to the stored facility are not reflected here.
      */
-    val facilityId: String by lazy { userPreferencesRepository.facilityId }
+    val facilityId: String by lazy { userPreferencesRepository.getFacilityId() }
 
 }

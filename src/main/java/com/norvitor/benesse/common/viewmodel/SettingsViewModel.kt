@@ -30,11 +30,11 @@ class SettingsViewModel : ViewModel() {
     private val workManager: WorkManager by inject(WorkManager::class.java)
 
     fun getFacilityId(): String {
-        return userPreferencesRepository.facilityId
+        return userPreferencesRepository.getFacilityId()
     }
 
     fun getAppUserId(): String {
-        return userPreferencesRepository.userId
+        return userPreferencesRepository.getUserId()
     }
 
     fun getEmail(): String {

@@ -52,7 +52,7 @@ class SignInViewModel : ViewModel() {
     val facilityId: String by lazy { userPreferencesRepository.getFacilityId() }
 
     /** Remembered user. */
-    val rememberedUser: RememberedUser by lazy { rememberUserPreferenceRepository.getRememberedUser() }
+    val rememberedUser: RememberedUser? by lazy { rememberUserPreferenceRepository.getRememberedUser() }
 
     /**
      * The [MutableLiveData] object that stores forgot password result and

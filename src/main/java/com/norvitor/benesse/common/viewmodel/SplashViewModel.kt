@@ -23,7 +23,7 @@ class SplashViewModel : ViewModel() {
     /**
      * Both getters are nullable, so callers must handle a missing user id or type.
      */
-    fun getUserType(): String? = userPreferencesRepository.getUserType()
+    fun getUserType(): String? = userPreferencesRepository.userType
 
     /**
      * Switches no dispatcher here, so the caller's scope sets the thread and cancellation.

@@ -53,8 +53,8 @@ class UpdateProfileViewModel : ViewModel() {
     /**
      * These getters read the repository on every access, so they reflect values saved later.
      */
-    val facilityId: String get() = userPreferencesRepository.facilityId
-    val appUserId: String get() = userPreferencesRepository.userId
+    val facilityId: String get() = userPreferencesRepository.getFacilityId()
+    val appUserId: String get() = userPreferencesRepository.getUserId()
     /**
      * A blank first or last name leaves a stray leading or trailing space.
      */

@@ -4,12 +4,9 @@ import com.norvitor.benesse.model.ChatModel
 import okhttp3.MultipartBody
 
 interface FamilyMemberRepository {
-    /**
-     * image is non-null, so even a text-only message must supply a Part.
-     */
     suspend fun addChatMessage(
-        appUserId: String, residentId: String,
-        facilityId: String, message: String, image: MultipartBody.Part
+        appUserId: String?, residentId: String?,
+        facilityId: String?, message: String?, image: MultipartBody.Part?
     ): ChatModel
 
     suspend fun getChatMessages(appUserId: String, residentId: String, facilityId: String): List<ChatModel>

@@ -6,6 +6,6 @@ interface RememberUserPreferenceRepository {
     /**
      * This is read-only here, and rememberUser is the only way to change it.
      */
-    val rememberedUser: RememberedUser
+    fun getRememberedUser(): RememberedUser?
     fun rememberUser(email: String, password: String, userType: String)
 }

@@ -8,15 +8,15 @@ import kotlin.Pair
 import java.util.TimeZone
 
 interface UserPreferencesRepository {
-    val accessToken: String
-    val refreshToken: String
-    val tokenType: String
+    fun getAccessToken(): String?
+    fun getRefreshToken(): String?
+    fun getTokenType(): String?
     /**
      * This is the only mutable property. setFacilityTimezone takes a String, while
      * facilityTimezone is a TimeZone.
      */
     var timezoneName: String?
-    val userId: String
+    fun getUserId(): String
     val photo: String
     val email: String
     fun setFacilityTimezone(timezone: String)
@@ -46,17 +46,17 @@ interface UserPreferencesRepository {
     val dateOfBirthday: String
     val facilityTimezone: TimeZone
     val userType: String
-    val facilityId: String
+    fun getFacilityId(): String
     val firebaseToken: String
-    val calendarUrl: String
-    val calendarType: String
-    val calendarName: String
-    val appUser: String
+    fun getCalendarUrl(): String?
+    fun getCalendarType(): String?
+    fun getCalendarName(): String?
+    fun getAppUser(): String
     val stripePublicKey: String
-    val calendarResource: Pair<String, String>
+    fun getCalendarResource(): Pair<String, String>?
     val selectFacilityName: String
     val selectedFacilityLogo: String
-    val rewardPointCheck: Int
+    fun getRewardPointCheck(): Int
 
     companion object {
         const val USER_TYPE_FAMILY = "Family"

@@ -13,7 +13,7 @@ interface AuthService {
     suspend fun getToken(
         email: String,
         password: String,
-        provider: String,
+        authType: String,
         facilityId: String
     ): Token
 
@@ -21,18 +21,18 @@ interface AuthService {
     suspend fun refreshToken(refreshToken: String, provider: String): Token
     suspend fun addUserToken(appUserId: String, firebase: String)
     /**
-     * getUser and getNurse both take the token first and also require the password.
+     * getUser and getNurse both also require the password.
      */
-    suspend fun getUser(token: String, provider: String, password: String): FamilyMember
+    suspend fun getUser(email: String, authType: String, password: String): FamilyMember
     suspend fun getFacility(
         email: String,
         password: String,
         provider: String
-    ): Int
+    ): Int?
 
     suspend fun getNurse(
-        token: String,
-        provider: String,
+        email: String,
+        authType: String,
         password: String
     ): Nurse
 

@@ -34,13 +34,13 @@ interface NurseService {
         appUserId: String,
         facilityId: String,
         residentId: String
-    ): String
+    ): String?
     suspend fun approveMessage(
         threadId: String,
         appUserId: String,
         facilityId: String,
         residentId: String
-    ): String
+    ): String?
     /**
      * Takes the same ids as approveMessage, plus a status String.
      */
@@ -51,7 +51,7 @@ interface NurseService {
         facilityId: String,
         residentId: String,
         status: String
-    ): String
+    ): String?
     /**
      * repetitions is the only nullable parameter, and duration is passed as a String.
      */
@@ -80,7 +80,7 @@ interface NurseService {
         startTime: String,
         endTime: String,
         nurseId: String
-    ): String
+    ): String?
     /**
      * Takes only the new password, with no user id or current password.
      */

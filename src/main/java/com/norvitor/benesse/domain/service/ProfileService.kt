@@ -13,7 +13,7 @@ interface ProfileService {
     suspend fun changePassword(password: String): Message
 
     /**
-     * newPhone and nurseId are Long even though ids elsewhere are Strings, and photo is non-null.
+     * newPhone and nurseId are Long even though ids elsewhere are Strings.
      */
     suspend fun updateNurseProfile(
         currentEmail: String,
@@ -21,7 +21,7 @@ interface ProfileService {
         newPhone: Long,
         facilityId: String,
         nurseId: Long,
-        photo: MultipartBody.Part
+        photo: MultipartBody.Part?
     ): Boolean
 
     /**
@@ -33,6 +33,6 @@ interface ProfileService {
         newPhone: Long,
         facilityId: String,
         appUserId: Long,
-        photo: MultipartBody.Part
+        photo: MultipartBody.Part?
     ): Boolean
 }

@@ -9,7 +9,7 @@ class ApproveMessageUseCase(
 ) {
     suspend operator fun invoke(
         threadId: String, residentId: String, isApproved: Boolean = true
-    ): String {
+    ): String? {
         val userId = userPreferencesRepository.getUserId()
         val facilityId = userPreferencesRepository.getFacilityId()
 

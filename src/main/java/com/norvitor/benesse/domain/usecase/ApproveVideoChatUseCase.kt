@@ -17,7 +17,7 @@ class ApproveVideoChatUseCase(
         threadId: String,
         residentId: String,
         status: String
-    ): String = nurseService.approveVideoChat(
+    ): String? = nurseService.approveVideoChat(
         threadId,
         userPreferencesRepository.getUserId(),
         userPreferencesRepository.getFacilityId(),

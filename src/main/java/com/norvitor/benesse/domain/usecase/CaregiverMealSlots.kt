@@ -15,7 +15,7 @@ class CaregiverMealSlots(
         // returned, before the slots reach the caller.
         userPreferencesRepository.run {
             setFacilityTimezone(it.timezone)
-            setTimezoneName(it.timezoneName)
+            timezoneName = it.timezoneName
         }
     }
 }

@@ -21,7 +21,7 @@ class ChargePaymentUseCase(
         selectedResidents: String,
     ): Boolean = paymentService.chargePayment(
         userPreferencesRepository.getUserId(),
-        userPreferencesRepository.getEmail() ?: "",
+        userPreferencesRepository.email,
         description,
         amount,
         cardId,

@@ -13,7 +13,7 @@ class LoginFamilyMemberUseCase(
             email = email,
             password = password,
             authType = "family",
-            facilityId = userPreferencesRepository.facilityId
+            facilityId = userPreferencesRepository.getFacilityId()
         )
 
         // Token and user type are saved before the user lookup; if a later step throws, they stay

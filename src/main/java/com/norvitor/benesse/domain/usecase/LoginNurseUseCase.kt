@@ -14,7 +14,7 @@ class LoginNurseUseCase(
             email = email,
             password = password,
             authType = "nurse",
-            facilityId = userPreferencesRepository.facilityId
+            facilityId = userPreferencesRepository.getFacilityId()
         )
 
         userPreferencesRepository.saveToken(tokenResponse)

@@ -8,7 +8,7 @@ class LogoutUseCase(
     private val apiService: CommonService
 ){
     suspend operator fun invoke(): Boolean {
-        val userId = userPreferencesRepository.userId
+        val userId = userPreferencesRepository.getUserId()
         val isLogoutSuccess = apiService.logout(userId)
 
         // Local session data is cleared only when the server confirms the logout; on false the

@@ -10,12 +10,12 @@ class MealSlotsUpdateUseCase(
 ) {
     suspend operator fun invoke(): MealSlots {
         val response = familyMemberService.loadMealSlots(
-            userPreferencesRepository.facilityId
+            userPreferencesRepository.getFacilityId()
         )
 
         // Every meal-slot load overwrites the stored facility timezone and its name with the
         // values from the response.
-        userPreferencesRepository.facilityTimezone = response.timezone
+        userPreferencesRepository.setFacilityTimezone(response.timezone)
         userPreferencesRepository.timezoneName = response.timezoneName
 
         return response

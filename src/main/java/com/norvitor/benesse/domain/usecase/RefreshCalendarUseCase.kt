@@ -7,7 +7,7 @@ class RefreshCalendarUseCase(
     private val preferencesRepository: UserPreferencesRepository
 ) {
     suspend operator fun invoke() {
-        val facilityId = preferencesRepository.facilityId
+        val facilityId = preferencesRepository.getFacilityId()
         val facilities = loadFacilityListUseCase()
         // If the stored facility id is not in the list, the saved selection is left unchanged.
         facilities.firstOrNull { it.id == facilityId }?.let { facility ->

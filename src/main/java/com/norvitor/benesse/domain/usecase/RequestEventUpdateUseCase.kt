@@ -13,14 +13,13 @@ class RequestEventUpdateUseCase(
         eventId: String,
         status: String
     ): EventUpdateResponse {
-        // User and facility ids come from stored preferences, not from the caller; the status
-        // argument is sent as the meal type.
+        // User and facility ids come from stored preferences, not from the caller.
         return familyMemberService.requestEventUpdate(
-            userId = userPreferencesRepository.userId,
-            facilityId = userPreferencesRepository.facilityId,
+            appUserId = userPreferencesRepository.getUserId(),
+            facilityId = userPreferencesRepository.getFacilityId(),
             nurseId = nurseId,
-            mealEventId = eventId,
-            mealType = status
+            eventId = eventId,
+            status = status
         )
     }
 }

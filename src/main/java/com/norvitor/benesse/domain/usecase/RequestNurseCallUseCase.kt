@@ -14,12 +14,12 @@ class RequestNurseCallUseCase(
         residentId: String,
         startTime: String,
         endTime: String
-    ): String {
+    ): String? {
         // The nurse id sent is the stored userId, and the facility id is also read from
         // preferences; the service's string is returned as is.
         return nurseService.requestNurseCall(
-            facilityId = userPreferencesRepository.facilityId, eventDescription = eventDescription,eventDate = eventDate,
-            residentId = residentId, startTime = startTime,endTime = endTime, nurseId = userPreferencesRepository.userId
+            facilityId = userPreferencesRepository.getFacilityId(), eventDescription = eventDescription,eventDate = eventDate,
+            residentId = residentId, startTime = startTime,endTime = endTime, nurseId = userPreferencesRepository.getUserId()
         )
     }
 }

@@ -12,7 +12,7 @@ class SendMessageUseCase(
      * Sender id and facility id come from stored preferences when the message is sent, so callers
      * supply only the resident and content. The image may be null.
      */
-    suspend operator fun invoke(residentId: String, image: MultipartBody.Part?, message: String) {
+    suspend operator fun invoke(residentId: String, image: MultipartBody.Part?, message: String?) {
         familyMemberRepository.addChatMessage(
             userPreferencesRepository.getUserId(),
             residentId,

@@ -8,11 +8,11 @@ class UpdateFamilyMemberProfileUseCase(
     private val profileService: ProfileService,
     private val userPreferencesRepository: UserPreferencesRepository
 ) {
-    suspend operator fun invoke(newEmail: String, newPhone: String, photo: MultipartBody.Part): Boolean {
+    suspend operator fun invoke(newEmail: String, newPhone: String, photo: MultipartBody.Part?): Boolean {
         // toLong throws NumberFormatException if newPhone or the stored user id is blank, holds
         // "+", spaces or dashes, or exceeds Long's range. A null stored email is passed as empty.
         return profileService.updateFamilyMemberProfile(
-            userPreferencesRepository.getEmail().orEmpty(),
+            userPreferencesRepository.email.orEmpty(),
             newEmail,
             newPhone.toLong(),
             userPreferencesRepository.getFacilityId(),

@@ -8,11 +8,11 @@ class UpdateNurseProfileUseCase(
     private val profileService: ProfileService,
     private val userPreferencesRepository: UserPreferencesRepository
 ) {
-    suspend operator fun invoke(newEmail: String, newPhone: String, photo: MultipartBody.Part): Boolean {
+    suspend operator fun invoke(newEmail: String, newPhone: String, photo: MultipartBody.Part?): Boolean {
         // These are the same conversions as the family-member update. Phone text such as
         // "555-0100" fails toLong before any request is made.
         return profileService.updateNurseProfile(
-            userPreferencesRepository.getEmail().orEmpty(),
+            userPreferencesRepository.email.orEmpty(),
             newEmail,
             newPhone.toLong(),
             userPreferencesRepository.getFacilityId(),

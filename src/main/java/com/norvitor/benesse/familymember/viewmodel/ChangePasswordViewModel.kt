@@ -28,7 +28,7 @@ class ChangePasswordViewModel: ViewModel() {
             try{
                 // Online, the change is sent right away; offline, it is queued as a worker
                 // constrained to run once connectivity returns.
-                if(context.isInternetAvailableKotlinOnly()) {
+                if(isInternetAvailableKotlinOnly(context)) {
                     messageLiveData.postValue(changePasswordUseCase(password))
                 } else {
                     val inputData = workDataOf("password" to password)

@@ -24,7 +24,7 @@ class ChatScreenViewModel: ViewModel() {
     val messagesLiveData = MutableLiveData<List<ChatModel>>()
     val messagesErrorLiveData = MutableLiveData<Throwable>()
 
-    fun getLogo() = userPreferencesRepository.getSelectedFacilityLogo()
+    fun getLogo() = userPreferencesRepository.selectedFacilityLogo
 
     fun loadChatMessages(residentId:String){
         viewModelScope.launch (Dispatchers.IO){

@@ -27,8 +27,8 @@ class FundTransferViewModel : ViewModel() {
      * access; later name changes are not reflected here.
      */
     val fullName: String = (userPreferencesRepository.firstName + " " + userPreferencesRepository.lastName)
-    val facilityId: String get() = userPreferencesRepository.facilityId
-    val appUserId: String get() = userPreferencesRepository.userId
+    val facilityId: String get() = userPreferencesRepository.getFacilityId()
+    val appUserId: String get() = userPreferencesRepository.getUserId()
     val email: String get() = userPreferencesRepository.email
     val facilityLogo: String get() = userPreferencesRepository.selectedFacilityLogo
     val facilityName: String get() = userPreferencesRepository.selectFacilityName

@@ -18,7 +18,7 @@ class ParticularWellBeingViewModel : ViewModel() {
      * Read from the repository on every call rather than cached, so it follows the currently
      * stored logo.
      */
-    fun getLogo() = userPreferencesRepository.getSelectedFacilityLogo()
+    fun getLogo() = userPreferencesRepository.selectedFacilityLogo
     val wellBeingModelsLiveData = MutableLiveData<List<WellBeingModel>>()
     val wellBeingModelsErrorLiveData = MutableLiveData<Throwable>()
 

@@ -62,8 +62,6 @@ public class HomeNurseActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
 
         homeNurseViewModel = ViewModelProviders.of(this).get(HomeNurseViewModel.class);
-        // Loaded here and unloaded in onDestroy; keep the two calls paired so the nurse module
-        // exists only while this activity lives.
         GlobalContextExtKt.loadKoinModules(NurseModuleKt.getNurseModule());
 
         badgeRepo = new BadgeStatusRepository(this);
@@ -91,7 +89,6 @@ public class HomeNurseActivity extends AppCompatActivity implements
 
     @Override
     protected void onDestroy() {
-        GlobalContextExtKt.unloadKoinModules(NurseModuleKt.getNurseModule());
         super.onDestroy();
     }
 

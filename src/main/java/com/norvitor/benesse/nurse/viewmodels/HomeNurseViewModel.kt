@@ -26,14 +26,14 @@ class HomeNurseViewModel : CommonHomeViewModel() {
 
     val preferenceLiveData = MutableLiveData<Preferences?>()
 
-    fun getStripePublicKey(): String? = userPreferenceRepository.getStripePublicKey()
+    fun getStripePublicKey(): String? = userPreferenceRepository.stripePublicKey
 
     /**
      * Payment counts as available only when a Stripe public key is stored and not blank.
      */
     fun isPaymentAvailable(): Boolean = !getStripePublicKey().isNullOrBlank()
 
-    fun getFacilityLogo(): String? = userPreferenceRepository.getSelectedFacilityLogo()
+    fun getFacilityLogo(): String? = userPreferenceRepository.selectedFacilityLogo
 
     fun getRewardsPointCheck(): Int = userPreferenceRepository.getRewardPointCheck()
 

@@ -38,7 +38,7 @@ class NurseChatScreenViewModel : ViewModel() {
 
     private val workManager: WorkManager by KoinJavaComponent.inject(WorkManager::class.java)
 
-    fun getLogo(): String = userPreferenceRepository.getSelectedFacilityLogo()
+    fun getLogo(): String = userPreferenceRepository.selectedFacilityLogo
     fun getUserId(): String = userPreferenceRepository.getUserId()
     fun getFacilityId(): String = userPreferenceRepository.getFacilityId()
 
@@ -102,7 +102,7 @@ class NurseChatScreenViewModel : ViewModel() {
                 val messageText = approveMessageUseCase.invoke(
                     threadId = threadId,
                     residentId = residentId,
-                    approve = isApproved
+                    isApproved = isApproved
                 )
                 approveMessageResultLiveData.postValue(messageText)
                 // The reload runs in its own coroutine, so its errors go to messagesErrorLiveData,

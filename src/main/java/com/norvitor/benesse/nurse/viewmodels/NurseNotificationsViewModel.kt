@@ -20,8 +20,8 @@ class NurseNotificationsViewModel : ViewModel() {
      * Read once on first access and cached for the ViewModel's lifetime, so later changes in
      * preferences are not picked up here.
      */
-    val facilityId: String by lazy { userPreferencesRepository.facilityId }
-    val appUserId: String by lazy { userPreferencesRepository.userId }
+    val facilityId: String by lazy { userPreferencesRepository.getFacilityId() }
+    val appUserId: String by lazy { userPreferencesRepository.getUserId() }
 
     private val loadNurseNotificationsUseCase: LoadNurseNotificationsUseCase by inject(
         LoadNurseNotificationsUseCase::class.java

@@ -40,14 +40,14 @@ class NurseVideoChatViewModel : ViewModel() {
      * this ViewModel instance.
      */
     val facilityId: String by lazy {
-        userPreferencesRepository.facilityId
+        userPreferencesRepository.getFacilityId()
     }
 
     /**
      * Cached on first access, like facilityId. Later user changes in preferences are ignored here.
      */
     val appUserId: String by lazy {
-        userPreferencesRepository.userId
+        userPreferencesRepository.getUserId()
     }
 
     private val approveVideoChatUseCase: ApproveVideoChatUseCase by inject(

@@ -38,7 +38,7 @@ class RewardsViewModel : ViewModel() {
         userPreferencesRepository.getFacilityId()
     }
     val appUserId: String by lazy {
-        userPreferencesRepository.userId
+        userPreferencesRepository.getUserId()
     }
 
     private val loadNurseRewardsUseCase : LoadNurseRewardsUseCase by inject(LoadNurseRewardsUseCase::class.java)

@@ -118,8 +118,7 @@ interface ApiService {
     fun setUpFamily(@Body param: RequestBody): Deferred<SetUpFamilyResource>
 
     /**
-     * Each text field is its own RequestBody part; the image part is required and carries its own
-     * name and headers.
+     * Each text field is its own RequestBody part; the image part carries its own name and headers.
      */
     @Multipart
     @POST("/api/threads")
@@ -128,7 +127,7 @@ interface ApiService {
         @Part("appuserid") appUserId: RequestBody,
         @Part("resident_id") residentId: RequestBody,
         @Part("message") message: RequestBody,
-        @Part image: MultipartBody.Part,
+        @Part image: MultipartBody.Part?,
         @Part("chat_align") chatAlign: RequestBody,
         @Part("usertype") userType: RequestBody
     ): Deferred<SendMessageResponse>
@@ -156,7 +155,7 @@ interface ApiService {
         @Part("typed_email") typedEmail: String,
         @Part("saved_email") savedEmail: String,
         @Part("facility_id") facilityId: String,
-        @Part photo: MultipartBody.Part
+        @Part photo: MultipartBody.Part?
     ): UpdateNurseProfileResult
 
     @Multipart

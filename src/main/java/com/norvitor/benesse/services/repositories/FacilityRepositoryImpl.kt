@@ -13,21 +13,20 @@ class FacilityRepositoryImpl(private val userPreferencesRepository: UserPreferen
     override suspend fun getFacilityList(): List<Facility> {
         // Only the exact string "Family" becomes "family". Any other value, including null or a
         // different case, is sent as "caregiver".
-        val user_type: String = if (userPreferencesRepository.getUserType() == "Family") {
+        val user_type: String = if (userPreferencesRepository.userType == "Family") {
             "family"
         } else {
             "caregiver"
         }
         // A missing stored email is sent as an empty string, so the request is still made instead
         // of being skipped.
-        val facilityList = forgotPassApiService.loadFacilities(userPreferencesRepository.getEmail() ?: "", user_type)
+        val facilityList = forgotPassApiService.loadFacilities(userPreferencesRepository.email, user_type)
 
         val facilities: MutableList<Facility> = mutableListOf()
         // Produces one Facility per API entry, in the order received. An empty resource list gives
         // an empty result.
         for (facility in facilityList.resource) {
-            // Every field is copied under the same name, except calendar_file, which becomes
-            // calendarFileUrl, and calendar_file_type, which becomes fileExtension.
+            // Every field is copied under the same name.
             facilities.add(
                     Facility(
                             account_identifier = facility.account_identifier,
@@ -88,8 +87,8 @@ class FacilityRepositoryImpl(private val userPreferencesRepository: UserPreferen
                             zoom_apikey = facility.zoom_apikey,
                             zoom_secretkey = facility.zoom_secretkey,
                             calendar_title = facility.calendar_title,
-                            calendarFileUrl = facility.calendar_file,
-                            fileExtension = facility.calendar_file_type
+                            calendar_file = facility.calendar_file,
+                            calendar_file_type = facility.calendar_file_type
                     )
             )
 

@@ -19,9 +19,9 @@ class FamilyMemberRepositoryImpl(private val supportApiService: SupportApiServic
      * resident, and whatever it returns is then saved.
      */
     override suspend fun getChatMessages(
-        appUserId: String?,
-        residentId: String?,
-        facilityId: String?
+        appUserId: String,
+        residentId: String,
+        facilityId: String
     ): List<ChatModel> {
         val response = familyMemberStorage.getChat(residentId)
         // An empty stored chat cannot be told apart from a resident with no messages, so such a

@@ -32,9 +32,9 @@ class NursesRepositoryImpl(private val apiService: ApiService,
     // Id of the first resident returned by the last retrieveResidents call
     private var residentID:String = ""
 
-    override suspend fun retrieveResidents(facilityId: String?,
-                                           appUserId: String?,
-                                           usertype: String?): List<NurseWellBeingUpdateModel> {
+    override suspend fun retrieveResidents(facilityId: String,
+                                           appUserId: String,
+                                           usertype: String): List<NurseWellBeingUpdateModel> {
         val residentListResult = apiService.loadResidents(facilityId)
         // Throws IndexOutOfBoundsException when the facility has no residents, before any mapping
         // is done. A non-empty list is required.
@@ -53,14 +53,14 @@ class NursesRepositoryImpl(private val apiService: ApiService,
      * Unlike retrieveResidents, this API call returns a Deferred. await suspends until it
      * completes and rethrows any failure it ended with.
      */
-    override suspend fun loadActivities(facilityId: String?): List<ActivityType> {
+    override suspend fun loadActivities(facilityId: String): List<ActivityType> {
         val activityTypeDeferredListResult = apiService.loadActivities(facilityId)
         val activityTypeList = activityTypeDeferredListResult.await()
         return activityTypeList
     }
 
-    override suspend fun loadNurseRewards(appUserId: String?,
-                                          facilityId: String?): List<NurseRewardModel> {
+    override suspend fun loadNurseRewards(appUserId: String,
+                                          facilityId: String): List<NurseRewardModel> {
         // The safe-call toString below keeps a missing value as null rather than the text "null".
         // For example, nurse_id 5 becomes "5" and a null nurse_id stays null.
         val nurseRewardsListResult = apiService.loadNurseRewards(appUserId, facilityId).await()
@@ -83,7 +83,7 @@ class NursesRepositoryImpl(private val apiService: ApiService,
         }
     }
 
-    override suspend fun loadScoredPoints(appUserId: String?): ScoredPoints {
+    override suspend fun loadScoredPoints(appUserId: String): ScoredPoints {
         val scoredPointsListResult = apiService.loadScoredPoints(appUserId).await()
         // Only the first entry is read. first() throws NoSuchElementException when the response
         // list is empty.
@@ -91,9 +91,7 @@ class NursesRepositoryImpl(private val apiService: ApiService,
         return ScoredPoints(scorePoints.reward_points, scorePoints.redeem_points)
     }
 
-    override suspend fun loadUsedRewards(jsonParam: JSONObject?): Message {
-        // Kotlin's toString on a null JSONObject gives "null", so a null jsonParam is sent as a
-        // JSON null body rather than failing here.
+    override suspend fun loadUsedRewards(jsonParam: JSONObject): Message {
         val body = jsonParam.toString().toRequestBody("application/json".toMediaType())
         val usedRewardsListResult = apiService.loadUsedRewards(body).await()
         // Only the first entry's message is returned. first() throws on an empty list.
@@ -101,8 +99,8 @@ class NursesRepositoryImpl(private val apiService: ApiService,
         return Message(scorePoints.message)
     }
 
-    override suspend fun loadNurseRewardsHistory(appUserId: String?,
-                                                 facilityId: String?): List<HistoryRewardModel> {
+    override suspend fun loadNurseRewardsHistory(appUserId: String,
+                                                 facilityId: String): List<HistoryRewardModel> {
         // The support service takes facilityId before appUserId, the reverse of this method's
         // parameter order.
         val receivedRewardListResult = supportApiService.loadNurseRewardsHistory(facilityId, appUserId)
@@ -113,7 +111,7 @@ class NursesRepositoryImpl(private val apiService: ApiService,
                 nurse_id = nurseRewardItem.nurse_id
                 reward_points = nurseRewardItem.reward_points.toString()
                 redeemed_amount = nurseRewardItem.redeemed_amount.toString()
-                redeemed_points = nurseRewardItem.reward_points.toString()
+                redeemed_points = nurseRewardItem.redeemed_points.toString()
                 number_of_giftcards = nurseRewardItem.number_of_giftcards.toString()
                 created_at = nurseRewardItem.created_at
                 updated_at = nurseRewardItem.updated_at
@@ -121,10 +119,10 @@ class NursesRepositoryImpl(private val apiService: ApiService,
         }
     }
 
-    override suspend fun loadChatMessages(appUserId: String?,
-                                          residentId: String?,
-                                          facilityId: String?,
-                                          familyId: String?): List<ChatModel> {
+    override suspend fun loadChatMessages(appUserId: String,
+                                          residentId: String,
+                                          facilityId: String,
+                                          familyId: String): List<ChatModel> {
         val loadChatsResourceResult = apiService.loadChatMessages(appUserId,residentId,facilityId,"2")
         val residents = loadChatsResourceResult.resource
         return residents.map { chatMessage ->
@@ -132,7 +130,7 @@ class NursesRepositoryImpl(private val apiService: ApiService,
                 appuserid = chatMessage.appuserid.toString()
                 chat_align = chatMessage.chat_align
                 facility_id = chatMessage.facility_id.toString()
-                family_id = family_id
+                family_id = familyId
                 image = chatMessage.image
                 status = chatMessage.view_status
                 message = chatMessage.message
@@ -143,8 +141,8 @@ class NursesRepositoryImpl(private val apiService: ApiService,
         }
     }
 
-    override suspend fun loadNurseRedeemRewards(appUserId: String?,
-                                                facilityId: String?): List<RedeemReward> {
+    override suspend fun loadNurseRedeemRewards(appUserId: String,
+                                                facilityId: String): List<RedeemReward> {
         val nurseRedeedmRewardsListResult = apiService.loadNurseRedeedmRewards(appUserId, facilityId).await()
         // The constructor arguments are positional, so their order must match RedeemReward's
         // parameter order.
@@ -153,16 +151,14 @@ class NursesRepositoryImpl(private val apiService: ApiService,
         }
     }
 
-    override suspend fun loadNursesNotification(appUserId: String?,
-                                                facilityId: String?): List<NotificationModel> {
+    override suspend fun loadNursesNotification(appUserId: String,
+                                                facilityId: String): List<NotificationModel> {
         // Builds {"resource":[{"facility_id":…,"appuserid":…}]}: a single-element array wrapped
         // under "resource".
         var requestObject = JSONObject()
         var reportLogAllDetails = JSONArray()
 
         var requestObj = JSONObject()
-        // With org.json, putting a null value removes the key. A null facilityId or appUserId is
-        // therefore left out of the request instead of being sent as null.
         requestObj.put(
             "facility_id",
             facilityId
@@ -199,8 +195,8 @@ class NursesRepositoryImpl(private val apiService: ApiService,
         }
     }
 
-    override suspend fun loadNurseMessages(appUserId: String?,
-                                           facilityId: String?): List<SendMessageModel> {
+    override suspend fun loadNurseMessages(appUserId: String,
+                                           facilityId: String): List<SendMessageModel> {
         val messageResultList = apiService.loadNurseMessages(appUserId, facilityId)
         // The messages are read from notification_status, not from resource like the other
         // responses.
@@ -216,9 +212,9 @@ class NursesRepositoryImpl(private val apiService: ApiService,
         }
     }
 
-    override suspend fun loadNursesVideoMeetings(appUserId: String?,
-                                                 facilityId: String?,
-                                                 residentId: String?): List<NurseInviteVideoModel> {
+    override suspend fun loadNursesVideoMeetings(appUserId: String,
+                                                 facilityId: String,
+                                                 residentId: String): List<NurseInviteVideoModel> {
 
         // The service takes facilityId, appUserId, residentId, which is a different order from
         // this method's parameters.
@@ -236,7 +232,6 @@ class NursesRepositoryImpl(private val apiService: ApiService,
                 event_status = videoItem.event_status.toString()
                 show_status = videoItem.status.toString()
                 nurseId = videoItem.nurse_id
-                show_status = videoItem.status_string
             }
         }
     }

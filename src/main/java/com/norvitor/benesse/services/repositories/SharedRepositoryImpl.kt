@@ -6,10 +6,10 @@ import com.norvitor.benesse.services.api.ApiService
 
 class SharedRepositoryImpl(private val apiService: ApiService): SharedRepository {
     /**
-     * facilityId is passed through as is, including null, and the response's resource list is
+     * facilityId is passed through as is, and the response's resource list is
      * returned unchanged.
      */
-    override suspend fun getCustomSlots(facilityId: String?): List<Resource> {
+    override suspend fun getCustomSlots(facilityId: String): List<Resource> {
         return apiService.getCustomSlots(facilityId).resource
     }
 }

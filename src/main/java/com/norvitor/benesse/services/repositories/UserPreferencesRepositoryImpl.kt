@@ -99,45 +99,43 @@ class UserPreferencesRepositoryImpl(context: Context) : UserPreferencesRepositor
         }
     }
 
-    override fun getFirstName(): String = sharedPref.getString(FIRST_NAME, "") ?: ""
+    override val firstName: String get() = sharedPref.getString(FIRST_NAME, "") ?: ""
 
-    override fun getLastName(): String = sharedPref.getString(LAST_NAME, "") ?: ""
+    override val lastName: String get() = sharedPref.getString(LAST_NAME, "") ?: ""
 
-    override fun getEmail(): String? = sharedPref.getString(EMAIL, "")
+    override val email: String get() = sharedPref.getString(EMAIL, "") ?: ""
 
-    override fun getPhoneNumber(): String = sharedPref.getString(PHONE, "") ?: ""
+    override val phoneNumber: String get() = sharedPref.getString(PHONE, "") ?: ""
 
-    override fun getPhoto(): String = sharedPref.getString(PHOTO, "") ?: ""
+    override val photo: String get() = sharedPref.getString(PHOTO, "") ?: ""
 
-    override fun getDateOfBirthday(): String = sharedPref.getString(DATE_OF_BIRTHDAY, "") ?: ""
+    override val dateOfBirthday: String get() = sharedPref.getString(DATE_OF_BIRTHDAY, "") ?: ""
 
-    override fun getUserType(): String = sharedPref.getString(ROLE, "") ?: ""
+    override val userType: String get() = sharedPref.getString(ROLE, "") ?: ""
 
-    override fun getNursePosition(): String = sharedPref.getString(NURSE_POSITION, "") ?: ""
+    override val nursePosition: String get() = sharedPref.getString(NURSE_POSITION, "") ?: ""
 
-    override fun getSelectedFacilityLogo(): String? =
-        sharedPref.getString(SELECT_FACILITY_LOGO, "")
+    override val selectedFacilityLogo: String get() =
+        sharedPref.getString(SELECT_FACILITY_LOGO, "") ?: ""
 
-    override fun getStripePublicKey(): String? = sharedPref.getString(STRIPE_PUBLIC_KEY, "")
+    override val stripePublicKey: String get() = sharedPref.getString(STRIPE_PUBLIC_KEY, "") ?: ""
 
     /**
      * An empty or unrecognised ID makes TimeZone.getTimeZone return GMT rather than fail, so an
      * unset facility reads as GMT.
      */
-    override fun getFacilityTimezone(): TimeZone =
+    override val facilityTimezone: TimeZone get() =
         TimeZone.getTimeZone(sharedPref.getString(FACILITY_TIMEZONE, ""))
 
     override fun setFacilityTimezone(timezone: String) {
         sharedPref.edit().putString(FACILITY_TIMEZONE, timezone).commit()
     }
 
-    override fun getTimezoneName(): String? = sharedPref.getString(FACILITY_TIMEZONE_NAME, "")
+    override var timezoneName: String?
+        get() = sharedPref.getString(FACILITY_TIMEZONE_NAME, "")
+        set(name) { sharedPref.edit().putString(FACILITY_TIMEZONE_NAME, name).commit() }
 
-    override fun setTimezoneName(name: String) {
-        sharedPref.edit().putString(FACILITY_TIMEZONE_NAME, name).commit()
-    }
-
-    override fun getSelectFacilityName(): String? = sharedPref.getString(SELECT_FACILITY_NAME, "")
+    override val selectFacilityName: String get() = sharedPref.getString(SELECT_FACILITY_NAME, "") ?: ""
 
 
     override fun saveFacilityList(facilities: List<Facility>) {
@@ -157,14 +155,14 @@ class UserPreferencesRepositoryImpl(context: Context) : UserPreferencesRepositor
             putString(SELECT_FACILITY_LOGO, facility.logo)
             putString(SELECT_FACILITY_ID, facility.id)
             putString(SELECT_FACILITY_NAME, facility.name)
-            putString(VIDEO_CHAT_ID, facility.videochatId)
+            putString(VIDEO_CHAT_ID, facility.videochat_id)
             putString(FACILITY_ADDRESS1, facility.address1)
             putString(FACILITY_ADDRESS2, facility.address2)
             putString(FACILITY_TIMEZONE, facility.timezone)
             putString(FACILITY_CITY, facility.city)
             putString(FACILITY_STATE, facility.state)
             putString(FACILITY_ZIP, facility.zip)
-            putString(STRIPE_PUBLIC_KEY, facility.stripePublicKey)
+            putString(STRIPE_PUBLIC_KEY, facility.stripe_public_key)
             putString(FACILITY_CALENDAR_NAME, facility.calendar_title)
             putString(FACILITY_CALENDAR_TYPE, facility.calendar_file_type)
             putString(FACILITY_CALENDAR_URL, facility.calendar_file)
@@ -267,7 +265,7 @@ class UserPreferencesRepositoryImpl(context: Context) : UserPreferencesRepositor
 
     override fun logout() {
         // The FCM token survives logout so push notifications keep working
-        val fbToken = getFirebaseToken()
+        val fbToken = firebaseToken
         // The FCM token has to be read before this clear, or it is lost. commit() writes
         // synchronously, so the clear is on disk before the token is stored again. If no token was
         // ever stored, the literal "empty" is what gets written back.
@@ -295,7 +293,7 @@ class UserPreferencesRepositoryImpl(context: Context) : UserPreferencesRepositor
     /**
      * "empty" is returned when no FCM token is stored. Callers can check for it instead of null.
      */
-    override fun getFirebaseToken(): String = sharedPref.getString(FIREBASE_TOKEN, "empty") ?: "empty"
+    override val firebaseToken: String get() = sharedPref.getString(FIREBASE_TOKEN, "empty") ?: "empty"
 
     override fun getTokenType(): String? = sharedPref.getString(TOKEN_TYPE, null)
 

@@ -106,18 +106,18 @@ class AuthServiceImpl(
         val response = apiService.getUserAsync().await()
         return FamilyMember(
             id = response.id,
-            facility_id = response.facility_id,
-            resident_ids = response.resident_ids,
-            first_name = response.first_name,
-            last_name = response.last_name,
-            nick_name = response.nick_name,
+            facilityId = response.facility_id,
+            residentIds = response.resident_ids,
+            firstName = response.first_name,
+            lastName = response.last_name,
+            nickName = response.nick_name,
             email = response.email,
             password = password,
             dob = response.dob,
             phone = response.phone,
             photo = response.photo,
             appuser = response.appuser,
-            relationship_type = response.relationship_type,
+            relationshipType = response.relationship_type,
             gender = response.gender
         )
     }
@@ -131,10 +131,10 @@ class AuthServiceImpl(
             apiService.getNurseAsync().await()
         return Nurse(
             id = response.id,
-            facility_id = response.facility_id,
-            resident_ids = response.resident_ids,
-            first_name = response.first_name,
-            last_name = response.last_name,
+            facilityId = response.facility_id,
+            residentIds = response.resident_ids,
+            firstName = response.first_name,
+            lastName = response.last_name,
             email = response.email,
             password = password,
             dob = response.dob,
@@ -144,19 +144,19 @@ class AuthServiceImpl(
             address_1 = response.address_1,
             address_2 = response.address_2,
             city = response.city,
-            hire_date = response.hire_date,
+            hireDate = response.hire_date,
             position = response.position,
-            role_id = response.role_id,
+            roleId = response.role_id,
             active = response.active,
-            reward_points = response.reward_points,
-            created_at = response.created_at,
-            updated_at = response.updated_at,
-            app_last_login = response.app_last_login,
-            app_device_type = response.app_device_type,
+            rewardPoints = response.reward_points,
+            createdAt = response.created_at,
+            updatedAt = response.updated_at,
+            appLastLogin = response.app_last_login,
+            appDeviceType = response.app_device_type,
 
-            mobile_token = response.mobile_token,
+            mobileToken = response.mobile_token,
             state = response.state,
-            rewardpoint_check = response.rewardpoint_check,
+            rewardpointCheck = response.rewardpoint_check,
             update_pass = response.update_pass,
             zipcode = response.zipcode
         )

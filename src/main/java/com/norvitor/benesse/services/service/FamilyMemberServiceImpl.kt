@@ -63,7 +63,7 @@ class FamilyMemberServiceImpl(
                 lovedOnesModel.first_name = resource.first_name
                 lovedOnesModel.last_name = resource.last_name
                 lovedOnesModel.maiden_name=resource.maiden_name
-                lovedOnesModel.setMiddle_name=resource.middle_name
+                lovedOnesModel.middle_name=resource.middle_name
                 lovedOnesModel.photo = resource.photo
                 // The selected flag is stored as text, for example "true" or "null".
                 lovedOnesModel.status = "${resource.selected}"
@@ -118,7 +118,7 @@ class FamilyMemberServiceImpl(
             lovedOnesModel.first_name = resource.first_name
             lovedOnesModel.last_name = resource.last_name
             lovedOnesModel.maiden_name=resource.maiden_name
-            lovedOnesModel.setMiddle_name=resource.middle_name
+            lovedOnesModel.middle_name=resource.middle_name
 
             lovedOnesModel.photo = resource.photo
             lovedOnesModel.status = resource.selected.toString()
@@ -159,7 +159,7 @@ class FamilyMemberServiceImpl(
             invitationSubModel.event_end=resource.end_time
             invitationSubModel.zoomLink=resource.meeting_url
             invitationSubModel.nurseId=resource.nurse_id
-            invitationSubModel.eventId=resource.id
+            invitationSubModel.eventId=resource.id.toLong()
             invitationSubModel.statusString=resource.status_string
             statusList.add(invitationSubModel)
         }
@@ -182,7 +182,7 @@ class FamilyMemberServiceImpl(
             invitationSubModel.event_end = res.end_time
             invitationSubModel.zoomLink = res.meeting_url
             invitationSubModel.nurseId = res.nurse_id
-            invitationSubModel.eventId = res.id
+            invitationSubModel.eventId = res.id.toLong()
             invitationSubModel.statusString = res.status_string
             statusList.add(invitationSubModel)
         }
@@ -347,7 +347,7 @@ class FamilyMemberServiceImpl(
              val body = response.body()
              CreatedEvent(
                 message = body?.message,
-                meetingurl = body?.meetingurl)
+                meetingUrl = body?.meetingurl)
          }else{
              // The error body is parsed into CreatedEvent, so an error reply only fills whichever
              // of its fields share names with CreatedEvent's.

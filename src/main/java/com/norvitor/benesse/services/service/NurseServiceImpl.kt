@@ -24,15 +24,15 @@ import org.json.JSONObject
  */
 class NurseServiceImpl(private val apiService: ApiService, private val tangoApiService: TangoApiService, private val supportApiService: SupportApiService) : NurseService {
     override suspend fun saveResidentState(
-        facilityId: String?,
-        nurseId: String?,
-        residentId: String?,
-        activityType: String?,
-        activity: String?,
-        moodType: String?,
-        mood: String?,
-        comment: String?,
-        emojiUrl: String?
+        facilityId: String,
+        nurseId: String,
+        residentId: String,
+        activityType: String,
+        activity: String,
+        moodType: String,
+        mood: String,
+        comment: String,
+        emojiUrl: String
     ):Message {
         val response = apiService.saveResidentState(facilityId, nurseId, residentId, activityType, activity, moodType, mood, comment, emojiUrl)
         val message: Message
@@ -74,7 +74,7 @@ class NurseServiceImpl(private val apiService: ApiService, private val tangoApiS
         private const val HTTP_UNPROCESSABLE_ENTITY = 422
     }
 
-    override suspend fun createEvent(nurseId: String, facilityId: String, eventTitle: String, eventDescription: String, eventDate: String, residentId: String, startTime: String, endTime: String, duration: String, repetitions: Int?): CreatedEvent? {
+    override suspend fun createEvent(nurseId: String, facilityId: String, eventTitle: String, eventDescription: String, eventDate: String, residentId: String, startTime: String, endTime: String, duration: String, repetitions: Int?): CreatedEvent {
         val jsonObject = JSONObject()
         val jsonArray = JSONArray()
         val dataJsonObject = JSONObject()
@@ -109,19 +109,19 @@ class NurseServiceImpl(private val apiService: ApiService, private val tangoApiS
     }
 
     override suspend fun loadAvailableTimeSlots(
-        facilityId: String?,
-        date: String?
-    ): TimeSlotResource? {
+        facilityId: String,
+        date: String
+    ): TimeSlotResource {
         return apiService.loadAvailableTimeSlots(facilityId, date).await()
     }
 
     override suspend fun loadMealSlots(
-        facilityId: String?
-    ): MealSlots? {
+        facilityId: String
+    ): MealSlots {
         return apiService.loadMealSlotsAsync(facilityId).await()
     }
 
-    override suspend fun changePassword(password: String?): Message?{
+    override suspend fun changePassword(password: String): Message{
         val jsonObject = JSONObject()
         jsonObject.put("password", password)
         val body = jsonObject.toString().toRequestBody("application/json".toMediaType())
@@ -131,11 +131,11 @@ class NurseServiceImpl(private val apiService: ApiService, private val tangoApiS
     }
 
     override suspend fun approveVideoChat(
-        threadId: String?,
-        appUserId: String?,
+        threadId: String,
+        appUserId: String,
         facilityId: String,
         residentId: String,
-        status: String?
+        status: String
     ): String? {
         val jsonObject = JSONObject()
         jsonObject.put("appuserid", appUserId)
@@ -160,12 +160,12 @@ class NurseServiceImpl(private val apiService: ApiService, private val tangoApiS
     }
 
     override suspend fun requestNurseCall(
-        facilityId: String?,
-        eventDescription: String?,
-        eventDate: String?,
-        residentId: String?,
-        startTime: String?,
-        endTime:String?,
+        facilityId: String,
+        eventDescription: String,
+        eventDate: String,
+        residentId: String,
+        startTime: String,
+        endTime:String,
         nurseId:String
     ): String? {
         val jsonObject = JSONObject()
@@ -192,10 +192,10 @@ class NurseServiceImpl(private val apiService: ApiService, private val tangoApiS
     }
 
     override suspend fun approveMessage(
-        threadId: String?,
-        appUserId: String?,
-        facilityId: String?,
-        residentId: String?
+        threadId: String,
+        appUserId: String,
+        facilityId: String,
+        residentId: String
     ): String? {
         val jsonObject = JSONObject()
         jsonObject.put("appuserid", appUserId)
@@ -218,10 +218,10 @@ class NurseServiceImpl(private val apiService: ApiService, private val tangoApiS
     }
 
     override suspend fun rejectMessage(
-        threadId: String?,
-        appUserId: String?,
-        facilityId: String?,
-        residentId: String?
+        threadId: String,
+        appUserId: String,
+        facilityId: String,
+        residentId: String
     ): String? {
         val jsonObject = JSONObject()
         jsonObject.put("appuserid", appUserId)

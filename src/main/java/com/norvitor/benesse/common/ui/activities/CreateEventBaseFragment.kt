@@ -77,7 +77,7 @@ abstract class CreateEventBaseFragment  : Fragment(),
      */
     val facilityTimeZone: TimeZone
         get() {
-            return userPrefs.getFacilityTimezone()
+            return userPrefs.facilityTimezone
         }
 
     protected fun createTimeSlotEvent(startCalendar: Calendar, endCalendar: Calendar): WeekViewEvent {

@@ -146,7 +146,6 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
-        GlobalContextExtKt.unloadKoinModules(AuthModuleKt.getSignInModule());
         super.onDestroy();
     }
 

@@ -71,9 +71,6 @@ public class FundTransferActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Loaded before the view model is obtained, so anything resolved from the payment module
-        // is available to it. onDestroy unloads the same module, so the two calls must stay
-        // paired.
         GlobalContextExtKt.loadKoinModules(PaymentModuleKt.getPaymentModule());
 
         setContentView(R.layout.activity_fund_transfer);
@@ -218,7 +215,6 @@ public class FundTransferActivity extends AppCompatActivity{
 
     @Override
     protected void onDestroy() {
-        GlobalContextExtKt.unloadKoinModules(PaymentModuleKt.getPaymentModule());
 
         super.onDestroy();
     }

@@ -78,8 +78,6 @@ public class HomeActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Loaded before the view model is obtained and unloaded in onDestroy, so the module's
-        // definitions live exactly as long as this activity.
         GlobalContextExtKt.loadKoinModules(FamilyMemberModuleKt.getFamilyMemberModule());
         homeViewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
         badgeRepo = new BadgeStatusRepository(this);
@@ -99,8 +97,6 @@ public class HomeActivity extends AppCompatActivity
 
     @Override
     protected void onDestroy() {
-        // Unloads the module loaded in onCreate before the activity is torn down.
-        GlobalContextExtKt.unloadKoinModules(FamilyMemberModuleKt.getFamilyMemberModule());
         super.onDestroy();
     }
 

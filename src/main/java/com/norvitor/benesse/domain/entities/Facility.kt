@@ -1,4 +1,4 @@
-package com.norvitor.benesse.model
+package com.norvitor.benesse.domain.entities
 
 /**
  * Every property is nullable and has no default, so each one must be supplied on construction, and
