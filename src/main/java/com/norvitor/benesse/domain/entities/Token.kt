@@ -1,7 +1,7 @@
 package com.norvitor.benesse.domain.entities
 
 /**
- * Each field matches a same-named property on UserPreferencesRepository.
+ * Each field matches a same-named getter on UserPreferencesRepository.
  */
 data class Token(
     val tokenType: String,
