@@ -38,23 +38,23 @@ data class WeekViewEvent (
     /**
      * The current status of the event
      */
-    var showStatus: String = "",
+    var showStatus: String? = "",
     /**
      * The status string of the event
      */
-    var statusString : String = "",
+    var statusString : String? = "",
     /**
      * The date of the attendances
      */
-    var date: String = "",
+    var date: String? = "",
     /**
      * The starting time of the attendances
      */
-    var eventStartString: String = "",
+    var eventStartString: String? = "",
     /**
      * The ending time of the attendances
      */
-    var eventEndString: String = "",
+    var eventEndString: String? = "",
     /**
      * The detailed information of the attendances
      */

@@ -38,9 +38,8 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
         return binding.root
     }
 
-    override fun getDescription(): String {
-        return binding.etDescription.text.toString()
-    }
+    override val description: String
+        get() = binding.etDescription.text.toString()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -96,7 +95,7 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
             }
 
         })
-        viewModel.availableTimeSlotsLiveData.observe(
+        viewModel.getAvailableTimeSlotsLiveData().observe(
             viewLifecycleOwner,
             object : Observer<TimeSlotResource> {
                 override fun onChanged(t: TimeSlotResource) {
@@ -110,7 +109,7 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
                     // first key, so one response is taken to hold a single month; an empty map
                     // makes first() throw.
                     val monthString = keys.first().substring(0, 7)
-                    val events = mutableListOf<WeekViewEvent>()
+                    val events = ArrayList<WeekViewEvent>()
                     val now = Calendar.getInstance()
                     resource.entries.forEach { entry ->
                         val key = entry.key
@@ -147,7 +146,7 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
         binding.textSelectResidents.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // Throws if the names have not been loaded yet.
-                val lovedOnesNameList = viewModel.lovedOnesFullNamesLiveData.value!!
+                val lovedOnesNameList = viewModel.getLovedOnesFullNamesLiveData().value!!
                 val list = lovedOnesNameList.toTypedArray()
                 if (list.isNotEmpty()) {
                     val builder = AlertDialog.Builder(requireActivity())
@@ -169,10 +168,10 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
                     }
                     builder.setCancelable(false)
                     builder.setPositiveButton("ok") { _, _ ->
-                        val residents = viewModel.residentsLiveData.value!!
+                        val residents = viewModel.getResidentsLiveData().value!!
                         residentId =
                             (residents[selectedPosition] as NurseWellBeingUpdateModel).resident_id
-                        residentName = viewModel.lovedOnesFullNamesLiveData.value!![selectedPosition]
+                        residentName = viewModel.getLovedOnesFullNamesLiveData().value!![selectedPosition]
                         binding.textSelectResidents.text = selectedItem
                     }
                     builder.setNegativeButton("Cancel") { dialog, _ ->
@@ -223,7 +222,7 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
                     // in the facility time zone.
                     viewModel.createEvent(
                         "Video Chat with $selectedItem & $storedName",
-                        getDescription(),
+                        description,
                         dateFormat.format(selectedEvent!!.startTime!!.time),
                         residentId!!,
                         dateFormatUTC.format(selectedEvent!!.startTime!!.time),

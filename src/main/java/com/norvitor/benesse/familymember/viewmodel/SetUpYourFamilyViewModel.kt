@@ -29,7 +29,7 @@ class SetUpYourFamilyViewModel : ViewModel() {
         // run only wraps the launch and its Job is discarded, so callers get nothing back and
         // cannot cancel or await it. The outcome arrives through messageLiveData or
         // messageErrorLiveData.
-        return run {
+        run {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     val message = setUpFamilyMemberUseCase.invoke(

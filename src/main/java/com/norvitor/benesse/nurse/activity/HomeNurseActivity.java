@@ -306,8 +306,8 @@ public class HomeNurseActivity extends AppCompatActivity implements
             navigationView.getMenu().findItem(R.id.nav_rewards).setEnabled(internetCheck);
 
             if (preferences.getPushNotificationSub() == 0) {
-                navigationView.getMenu().getItem(3).setEnabled(false);
-                navigationView.getMenu().getItem(3).setIcon(R.drawable.ic_menu_notification_disable);
+                navigationView.getMenu().getItem(4).setEnabled(false);
+                navigationView.getMenu().getItem(4).setIcon(R.drawable.ic_menu_notification_disable);
             }
             // Rewards is disabled when either the subscription flag or the view model's rewards
             // point check is 0.
@@ -316,8 +316,8 @@ public class HomeNurseActivity extends AppCompatActivity implements
                 navigationView.getMenu().getItem(1).setIcon(R.drawable.ic_reward_disable);
             }
             if (preferences.getVideoChatSub() == 0) {
-                navigationView.getMenu().getItem(3).setEnabled(false);
-                navigationView.getMenu().getItem(3).setIcon(R.drawable.ic_menu_video_disable);
+                navigationView.getMenu().getItem(5).setEnabled(false);
+                navigationView.getMenu().getItem(5).setIcon(R.drawable.ic_menu_video_disable);
             }
         } else {
             navigationView.getMenu().findItem(R.id.nav_invitevideochat).setEnabled(internetCheck);

@@ -34,7 +34,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
 
     /**
      * grouplist is the caller's own list and is shown. data_grp_arraylist is a copy taken here and
-     * is the only source the filter searches; updateOrderList does not refresh it.
+     * is the only source the filter searches; updateOrderList renews it.
      */
     public MessageAdapter(List<SendMessageModel> groupContactModelArrayList) {
         this.grouplist = groupContactModelArrayList;
@@ -93,11 +93,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
     }
 
     /**
-     * Clears and refills grouplist in place, which also changes the caller's list. After an
-     * empty-query filter, grouplist is data_grp_arraylist itself, so this then changes the filter
-     * source too.
+     * Renews the filter copy, then clears and refills grouplist in place, which also changes the
+     * caller's list.
      */
     public void updateOrderList(List<SendMessageModel> list) {
+        data_grp_arraylist = new ArrayList<>(list);
         grouplist.clear();
         grouplist.addAll(list);
         notifyDataSetChanged();

@@ -41,7 +41,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     /**
      * The caller's list is kept by reference and displayed directly. The filter copy is filled
-     * only here, so later updateOrderList calls do not reach it.
+     * here and renewed by updateOrderList.
      */
     public NotificationAdapter(List<NotificationModel> grouplist) {
         this.grouplist = grouplist;
@@ -142,10 +142,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
 
     /**
-     * Clears and refills grouplist in place. Whatever list it points to at the time is changed:
-     * the caller's list, a filter result or the filter copy.
+     * Renews the filter copy, then clears and refills grouplist in place. Whatever list it points
+     * to at the time is changed: the caller's list or a filter result.
      */
     public void updateOrderList(List<NotificationModel> data) {
+        data_grp_arraylist = new ArrayList<>(data);
         grouplist.clear();
         grouplist.addAll(data);
         notifyDataSetChanged();

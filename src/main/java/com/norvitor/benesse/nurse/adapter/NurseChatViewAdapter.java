@@ -15,8 +15,7 @@ import com.norvitor.benesse.model.ChatModel;
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.Objects;
@@ -125,7 +124,7 @@ public class NurseChatViewAdapter extends RecyclerView.Adapter<NurseChatViewAdap
      * Removes only the first item whose id equals passeditem. No change is notified here.
      */
     public void checkMessage(String passeditem) {
-        Optional<ChatModel> first = Collection$_EL.stream(chatModelArrayList).filter(data -> data.getId().equals(passeditem)).findFirst();
+        Optional<ChatModel> first = chatModelArrayList.stream().filter(data -> data.getId().equals(passeditem)).findFirst();
         first.ifPresent(data -> chatModelArrayList.remove(data));
     }
 

@@ -58,7 +58,7 @@ public class MessageFragment extends Fragment {
 
         ImageView closeIcon = (ImageView) searchView.findViewById(R.id.search_close_btn);
 
-        progress = rootView.findViewById(R.id.progress);
+        progress = rootView.findViewById(R.id.progressbar);
         swipeContainer = rootView.findViewById(R.id.swipe_container);
 
         // Clears both the filter and the query text. Submit is false, so no search is triggered.

@@ -60,7 +60,7 @@ public class NurseNotificationFragment extends Fragment {
 
         ImageView closeIcon = (ImageView) searchView.findViewById(R.id.search_close_btn);
 
-        progress = (ProgressBar) root.findViewById(R.id.progress);
+        progress = (ProgressBar) root.findViewById(R.id.progressbar);
         progress.setVisibility(View.GONE);
 
         swipe_container = (SwipeRefreshLayout) root.findViewById(R.id.swipe_container);
@@ -135,6 +135,7 @@ public class NurseNotificationFragment extends Fragment {
      */
     private void onNotificationsLoaded(List<NotificationModel> notifications) {
         progress.setVisibility(View.GONE);
+        swipe_container.setRefreshing(false);
 
         // The isEmpty check guards get(0). An empty list falls through and is shown as an empty
         // list.
@@ -144,7 +145,6 @@ public class NurseNotificationFragment extends Fragment {
             Toast.makeText(requireActivity(), notifications.get(0).getMessage(), Toast.LENGTH_LONG)
                     .show();
         } else {
-            swipe_container.setRefreshing(false);
             // notificationsAdapter is the only adapter ever set on recyclerView, so the field is
             // non-null whenever an adapter is attached.
             if (recyclerView.getAdapter() != null) {

@@ -115,7 +115,7 @@ public class RewardsFragment extends Fragment {
             alert.show();
         });
 
-        progress = root.findViewById(R.id.progress);
+        progress = root.findViewById(R.id.progressbar);
         progress.setVisibility(View.VISIBLE);
 
         seekBar = root.findViewById(R.id.seekBar);

@@ -76,7 +76,7 @@ public class WellBeingNurseUpdateFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View wellBeingView = inflater.inflate(R.layout.fragment_wellbeing_recylerview, null, false);
          recycler_view = wellBeingView.findViewById(R.id.recycler_view);
-        progress =wellBeingView.findViewById(R.id.progress);
+        progress =wellBeingView.findViewById(R.id.progressbar);
         progress.setVisibility(View.GONE);
         swipe_container =  wellBeingView.findViewById(R.id.swipe_container);
         // Observers are bound to the view lifecycle, so they are removed with the view and

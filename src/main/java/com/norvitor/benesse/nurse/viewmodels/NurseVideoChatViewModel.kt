@@ -122,9 +122,9 @@ class NurseVideoChatViewModel : ViewModel() {
         LoadNurseAvailableTimeSlotsUseCase::class.java
     )
 
-    private val availableTimeSlotsLiveData: MutableLiveData<TimeSlotResource?> = MutableLiveData()
+    private val availableTimeSlotsLiveData: MutableLiveData<TimeSlotResource> = MutableLiveData()
 
-    fun getAvailableTimeSlotsLiveData(): MutableLiveData<TimeSlotResource?> = availableTimeSlotsLiveData
+    fun getAvailableTimeSlotsLiveData(): MutableLiveData<TimeSlotResource> = availableTimeSlotsLiveData
 
     private val availableTimeSlotsLoadingErrorLiveData: MutableLiveData<Throwable?> =
         MutableLiveData()

@@ -87,7 +87,7 @@ abstract class CreateEventBaseFragment  : Fragment(),
 
         // The start time in milliseconds doubles as the event id, and the title reads like "9:00
         // AM - 9:30 AM".
-        return WeekViewEvent(startCalendar.timeInMillis, startCalendar, endCalendar, "$startTime - $endTime", null, null,
+        return WeekViewEvent(startCalendar.timeInMillis, startCalendar, endCalendar, "$startTime - $endTime", null, "",
             0, "unoccupied", null, null, null, null, null, null)
     }
 

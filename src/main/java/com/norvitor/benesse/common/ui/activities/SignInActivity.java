@@ -78,7 +78,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
 
         checbox_RememberMe = findViewById(R.id.checbox_RememberMe);
 
-        progress=(ProgressBar)findViewById(R.id.progress);
+        progress=(ProgressBar)findViewById(R.id.progressbar);
 
         editText_username = findViewById(R.id.editText_username);
         editText_password = findViewById(R.id.editText_password);
@@ -156,7 +156,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
         editText_email = (EditText)  myDialog.findViewById(R.id.editText_email);
         button_submit = (Button)  myDialog.findViewById(R.id.button_submit);
 
-        progressbar=(ProgressBar)myDialog.findViewById(R.id.progress);
+        progressbar=(ProgressBar)myDialog.findViewById(R.id.progressbar);
         progressbar.setVisibility(View.GONE);
 
         button_submit.setOnClickListener(v -> {

@@ -48,7 +48,7 @@ class SplashScreen : AppCompatActivity() {
     private fun moveToNextActivity() {
         // An empty id means no stored user. Nurses open their home even offline; family users and
         // new users need internet.
-        if (splashViewModel.getAppUserId().isNotEmpty()) {
+        if (!splashViewModel.getAppUserId().isNullOrEmpty()) {
             //show respective menu based on type
             if ("Family" == splashViewModel.getUserType()) {
                 if (isInternetAvailableKotlinOnly(this)) {

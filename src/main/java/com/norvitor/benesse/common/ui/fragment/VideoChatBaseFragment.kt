@@ -84,7 +84,7 @@ abstract class VideoChatBaseFragment : Fragment(), WeekDayView.EventClickListene
 
         // Scoped to the activity, so fragments in the same activity share one instance.
         baseViewModel = ViewModelProviders.of(requireActivity()).get(VideoChatBaseViewModel::class.java)
-        baseViewModel.customSlots
+        baseViewModel.getCustomSlots()
     }
 
     protected fun setNotice() {
@@ -129,8 +129,8 @@ abstract class VideoChatBaseFragment : Fragment(), WeekDayView.EventClickListene
     protected fun getMealSlots(newYear: Int, newMonth: Int): ArrayList<WeekViewEvent> {
         val monthCalendar = Calendar.getInstance()
         monthCalendar[Calendar.YEAR] = newYear
-        // Calendar.MONTH is zero-based, so newMonth must be as well (January = 0).
-        monthCalendar[Calendar.MONTH] = newMonth
+        // newMonth is one-based (January = 1), Calendar.MONTH zero-based.
+        monthCalendar[Calendar.MONTH] = newMonth - 1
 
         return getMealSlots(monthCalendar)
     }
@@ -166,7 +166,7 @@ abstract class VideoChatBaseFragment : Fragment(), WeekDayView.EventClickListene
                     // Unnamed slots are labelled with their type.
                     val startText = resource.name ?: resource.type
                     val mealSlot = WeekViewEvent(
-                        Random().nextInt(),
+                        Random().nextInt().toLong(),
                         startMealTime, endMealTime,
                         startText, statusString = "meal"
                     ).apply {

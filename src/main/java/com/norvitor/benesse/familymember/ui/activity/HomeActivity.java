@@ -324,12 +324,12 @@ public class HomeActivity extends AppCompatActivity
             navigationView.getMenu().getItem(2).setIcon(R.drawable.ic_menu_notification_disable);
         }
 
-        // Index 4 is disabled and greyed when the video chat subscription is 0.
+        // Index 6 is disabled and greyed when the video chat subscription is 0.
         if(preferences.getVideoChatSub() == 0) {
-            navigationView.getMenu().getItem(4).setEnabled(false);
-            navigationView.getMenu().getItem(4).setChecked(false);
-            setTextColorForMenuItem(navigationView.getMenu().getItem(4), R.color.colorMediumGray);
-            navigationView.getMenu().getItem(4).setIcon(R.drawable.ic_menu_video_disable);
+            navigationView.getMenu().getItem(6).setEnabled(false);
+            navigationView.getMenu().getItem(6).setChecked(false);
+            setTextColorForMenuItem(navigationView.getMenu().getItem(6), R.color.colorMediumGray);
+            navigationView.getMenu().getItem(6).setIcon(R.drawable.ic_menu_video_disable);
         }
     }
 

@@ -74,7 +74,7 @@ public class ParticularWellBeingActivity extends AppCompatActivity {
         });
         setContentView(R.layout.fragment_wellbeing_family_recylerview);
         recyclerView = findViewById(R.id.recycler_view);
-        progress = findViewById(R.id.progress);
+        progress = findViewById(R.id.progressbar);
         swipe_container = findViewById(R.id.swipe_container);
         imageView_icon = findViewById(R.id.imageView_icon);
         Glide.with(this).load(particularWellBeingViewModel.getLogo()).into(imageView_icon);

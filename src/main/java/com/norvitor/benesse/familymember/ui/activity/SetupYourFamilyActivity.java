@@ -69,7 +69,7 @@ public class SetupYourFamilyActivity extends AppCompatActivity implements View.O
         });
 
         setContentView(R.layout.activity_setup_family);
-        progress = findViewById(R.id.progress);
+        progress = findViewById(R.id.progressbar);
         progress.setVisibility(View.GONE);
         imageView_icon = findViewById(R.id.imageView_icon);
         Glide.with(this).load(setUpYourFamilyViewModel.getLogo()).into(imageView_icon);

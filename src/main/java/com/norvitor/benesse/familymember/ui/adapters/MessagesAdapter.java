@@ -28,8 +28,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
     private final OnSendMessageItemClickListener onSendMessageItemClickListener;
     SendMessageFragment.RecordCheck recordCheck;
     /**
-     * Snapshot taken once in the constructor; filtering always searches this, not lists passed
-     * later to updateOrderList.
+     * Snapshot of the latest list (constructor or updateOrderList); filtering always searches this.
      */
     private ArrayList<SendMessageModel> data_grp_arraylist = new ArrayList<>();
     private List<SendMessageModel> dummy_grouparraylist;
@@ -97,6 +96,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
 
     public void updateOrderList(List<SendMessageModel> orders) {
         dataSource = orders;
+        data_grp_arraylist = new ArrayList<>(orders);
         notifyDataSetChanged();
     }
 

@@ -33,7 +33,7 @@ import java.util.Objects;
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.MyViewHolder> {
     List<NotificationModel> dataSource;
     /**
-     * Snapshot of the constructor list; the filter searches only this.
+     * Snapshot of the latest list; the filter searches only this.
      */
     private ArrayList<NotificationModel> data_grp_arraylist = new ArrayList<>();
     private List<NotificationModel> dummy_grouparraylist;
@@ -133,6 +133,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     public void updateOrderList(List<NotificationModel> orders) {
         dataSource = orders;
+        data_grp_arraylist = new ArrayList<>(orders);
         notifyDataSetChanged();
     }
 

@@ -6,13 +6,13 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.norvitor.benesse.R
+import com.norvitor.benesse.databinding.FragmentChangePasswordBinding
 import com.norvitor.benesse.familymember.viewmodel.ChangePasswordViewModel
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import java.util.concurrent.TimeUnit
-import kotlinx.android.synthetic.main.fragment_change_password.view.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.collect
@@ -29,10 +29,11 @@ class ChangePasswordFragment(contentId: Int = R.layout.fragment_change_password)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = FragmentChangePasswordBinding.bind(view)
 
         viewModel.messageLiveData.observe(viewLifecycleOwner, {
             // Hidden on every message, so each request's spinner is cleared whatever the outcome.
-            view.progressbar.visibility = View.GONE
+            binding.progressbar.visibility = View.GONE
 
             Timber.e(it.value)
             // "success" is matched ignoring case, while the offline text must equal the string
@@ -64,8 +65,8 @@ class ChangePasswordFragment(contentId: Int = R.layout.fragment_change_password)
         launch {
             // The button is enabled only when both fields are filled and match
             val combinedStateFlow = Observable.combineLatest(
-                view.edit_text_new_password.textChanges(),
-                view.edit_text_confirm_password.textChanges(),
+                binding.editTextNewPassword.textChanges(),
+                binding.editTextConfirmPassword.textChanges(),
                 BiFunction<CharSequence, CharSequence, Boolean> { newPassword, confirmPassword ->
                     newPassword?.isNotBlank() == true && confirmPassword?.isNotBlank() == true && newPassword.toString() == confirmPassword.toString()
                 }
@@ -73,7 +74,7 @@ class ChangePasswordFragment(contentId: Int = R.layout.fragment_change_password)
             // textChanges emits the current text on subscription, so the button state is set
             // before any typing.
             combinedStateFlow.collect {
-                view.button_change_password.isEnabled = it
+                binding.buttonChangePassword.isEnabled = it
             }
         }
 
@@ -81,14 +82,14 @@ class ChangePasswordFragment(contentId: Int = R.layout.fragment_change_password)
             // throttleFirst passes the first tap and drops further taps for one second, so at most
             // one change request starts per second; doOnNext shows the progress bar before each
             // request.
-            view.button_change_password.clicks().throttleFirst(1, TimeUnit.SECONDS)
+            binding.buttonChangePassword.clicks().throttleFirst(1, TimeUnit.SECONDS)
                 .doOnNext {
-                    view.progressbar.visibility = View.VISIBLE
+                    binding.progressbar.visibility = View.VISIBLE
                 }.asFlow().collect {
                     // Only the new-password text is sent; the match with the confirm field is
                     // enforced solely through the button's enabled state.
                     viewModel.changePassword(
-                        view.edit_text_new_password.text.toString(),
+                        binding.editTextNewPassword.text.toString(),
                         context = requireContext())
                 }
         }

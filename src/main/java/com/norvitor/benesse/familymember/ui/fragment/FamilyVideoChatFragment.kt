@@ -50,7 +50,7 @@ class FamilyVideoChatFragment : VideoChatBaseFragment() {
 
         // The form is added over this fragment and put on the back stack, so Back returns to the
         // calendar.
-        requireView().findViewById<FloatingActionButton>(R.id.floatingButton_Event).setOnClickListener {
+        requireView().findViewById<FloatingActionButton>(R.id.floatingButton_event).setOnClickListener {
             parentFragmentManager.beginTransaction()
                 .addToBackStack(null)
                 .add(R.id.content_frame, CreateEventFamilyFragment())
@@ -236,13 +236,13 @@ class FamilyVideoChatFragment : VideoChatBaseFragment() {
             name = event_name,
             zoom = zoomLink,
             date = date,
-            start_time = event_start,
-            end_time = event_end,
-            status = statusString,
+            eventStartString = event_start,
+            eventEndString = event_end,
+            showStatus = statusString,
             startTime = calendarStartTime,
             endTime = calendarEndTime,
             statusString = statusString,
-            description = event_description
+            details = event_description
         )
     }
 }

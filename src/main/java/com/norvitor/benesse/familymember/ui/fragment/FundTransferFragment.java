@@ -48,7 +48,7 @@ public class FundTransferFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View itemcategory = inflater.inflate(R.layout.fragment_fund_transfer, null, false);
-        progressbar = itemcategory.findViewById(R.id.progressBar2);
+        progressbar = itemcategory.findViewById(R.id.progressbar);
         editText_amount = itemcategory.findViewById(R.id.tv_amount_value);
         editText_memo = itemcategory.findViewById(R.id.edit_text_memo);
         Text_from = itemcategory.findViewById(R.id.tv_from_value);

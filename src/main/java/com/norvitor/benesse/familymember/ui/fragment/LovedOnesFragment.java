@@ -44,7 +44,7 @@ public class LovedOnesFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View itemcategory = inflater.inflate(R.layout.fragment_lovedones_recylerview, null, false);
         recyclerView = itemcategory.findViewById(R.id.recycler_view);
-        progress = itemcategory.findViewById(R.id.progressBar2);
+        progress = itemcategory.findViewById(R.id.progressbar);
         // Hidden until the first load starts below, so a refresh gesture alone never shows it.
         progress.setVisibility(View.GONE);
         swipeContainer = itemcategory.findViewById(R.id.swipe_container);

@@ -66,7 +66,7 @@ public class NotificationFragment extends Fragment {
 
         ImageView searchClose = (ImageView) searchView.findViewById(R.id.search_close_btn);
 
-        progress = notificationView.findViewById(R.id.progress);
+        progress = notificationView.findViewById(R.id.progressbar);
         progress.setVisibility(View.GONE);
 
         swipe_container = notificationView.findViewById(R.id.swipe_container);

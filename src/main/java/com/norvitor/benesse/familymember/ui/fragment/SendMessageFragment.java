@@ -79,7 +79,7 @@ public class SendMessageFragment extends Fragment {
 
         ImageView searchClose = (ImageView) searchView.findViewById(R.id.search_close_btn);
 
-        progress = view.findViewById(R.id.progress);
+        progress = view.findViewById(R.id.progressbar);
 
         swipe_container = view.findViewById(R.id.swipe_container);
 

@@ -63,7 +63,7 @@ public class WellBeingFragment extends Fragment {
 
 
 
-        progress = wellBeingView.findViewById(R.id.progress);
+        progress = wellBeingView.findViewById(R.id.progressbar);
 
         progress.setVisibility(View.GONE);
 
