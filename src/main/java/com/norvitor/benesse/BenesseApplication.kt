@@ -3,6 +3,7 @@ package com.norvitor.benesse
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import androidx.work.Configuration
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.norvitor.benesse.common.ui.activities.SplashScreen
@@ -20,9 +21,10 @@ import java.time.Duration
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 import timber.log.Timber
 
-class BenesseApplication : Application() {
+class BenesseApplication : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
 
@@ -36,7 +38,7 @@ class BenesseApplication : Application() {
 
     private fun setupDI() {
         startKoin {
-            androidLogger()
+            androidLogger(Level.ERROR)
             androidContext(this@BenesseApplication)
             modules(appModule, signInModule, familyMemberModule, paymentModule, nurseModule)
         }
@@ -59,6 +61,8 @@ class BenesseApplication : Application() {
                 .saveFirebaseToken(token)
         }
     }
+
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     private fun setupLogging() {
         Timber.plant(Timber.DebugTree())

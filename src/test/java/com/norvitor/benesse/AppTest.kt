@@ -1,0 +1,64 @@
+package com.norvitor.benesse
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import backend.BackendServer
+import com.norvitor.benesse.common.ui.activities.SignInActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs each test against a fresh backend replacement on the port the remote-config stand-in names. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start(18080)
+    }
+
+    @After
+    fun stopAll() {
+        stopKoin()
+        backend.stop()
+    }
+
+    /** Lets the main looper and the IO threads run until [done] holds. */
+    fun waitUntil(what: String, timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(what.isEmpty() || System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            if (System.currentTimeMillis() > end) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Signs in through SignInActivity as a user of one facility; returns the home screen's intent. */
+    fun signIn(email: String, password: String, userType: String): Intent {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SignInActivity::class.java)
+            .putExtra(SignInActivity.USER_TYPE_KEY, userType)
+        val activity = Robolectric.buildActivity(SignInActivity::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.editText_username).setText(email)
+        activity.findViewById<EditText>(R.id.editText_password).setText(password)
+        activity.findViewById<View>(R.id.button_login).performClick()
+        return nextStarted(activity)
+    }
+
+    fun nextStarted(from: Activity): Intent {
+        waitUntil("an activity started from ${from.javaClass.simpleName}") {
+            shadowOf(from).peekNextStartedActivity() != null
+        }
+        return shadowOf(from).nextStartedActivity
+    }
+}
