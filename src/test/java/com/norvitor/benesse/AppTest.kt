@@ -2,9 +2,12 @@ package com.norvitor.benesse
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.work.WorkInfo
+import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
 import com.norvitor.benesse.common.ui.activities.SignInActivity
 import org.junit.After
@@ -53,6 +56,29 @@ abstract class AppTest {
         activity.findViewById<EditText>(R.id.editText_password).setText(password)
         activity.findViewById<View>(R.id.button_login).performClick()
         return nextStarted(activity)
+    }
+
+    /** Builds, starts and resumes the activity [intent] names. */
+    fun <T : Activity> launch(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Signs in as [email] and opens the home screen the app routes to. */
+    fun <T : Activity> home(email: String, password: String, userType: String): T =
+        launch(signIn(email, password, userType))
+
+    fun goOffline() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+    }
+
+    /** Runs the work the app queued for [worker] now, as WorkManager does once its constraints hold. */
+    fun runQueued(worker: Class<*>) {
+        val workManager = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication())
+        workManager.getWorkInfosByTag(worker.name).get().filter { it.state == WorkInfo.State.ENQUEUED }
+            .forEach { workManager.startWork(it.id.toString()) }
     }
 
     fun nextStarted(from: Activity): Intent {

@@ -21,9 +21,7 @@ class LaunchApp : AppTest() {
             signIn(it, System.getProperty("launch.password", ""), System.getProperty("launch.type", "Family"))
         }
         val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
-        val next = nextStarted(splash)
-        val screen = Robolectric.buildActivity(Class.forName(next.component!!.className)
-            .asSubclass(android.app.Activity::class.java), next).setup().get()
+        val screen = launch<android.app.Activity>(nextStarted(splash))
         waitUntil("", 3000) { false }
         val root = screen.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
