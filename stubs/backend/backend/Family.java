@@ -132,6 +132,7 @@ final class Family {
             o.addProperty("resident_name", name(r.s.resident(s(a, "resident_id"))));
             out.add(o);
         }
+        out.sort(Comparator.comparing((JsonObject a) -> s(a, "created_at")).thenComparingInt(a -> i(a, "id")).reversed());
         return out;
     }
 }
