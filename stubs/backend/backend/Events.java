@@ -48,7 +48,7 @@ final class Events {
             for (JsonObject e : where(r.s.events, e -> s(e, "facility_id").equals(r.p("facility_id"))
                     && (s(e, "nurse_id").equals(r.p("nurse_id")) || i(e, "nurse_id") == 0)
                     && (r.p("resident_id").isEmpty() || s(e, "resident_id").equals(r.p("resident_id"))))) {
-                int approvable = s(e, "created_by").equals("family") ? 1 : 0;
+                int approvable = s(e, "status_string").equals("Waiting for nurse") ? 1 : 0;
                 out.add(obj("id", i(e, "id"), "date", s(e, "date"), "name", s(e, "name"), "description", s(e, "description"),
                         "start_time", ampm(s(e, "start_time")), "end_time", ampm(s(e, "end_time")), "event_status", i(e, "event_status"),
                         "meeting_url", r.base + "/meet/" + s(e, "id"), "resident_ids", i(e, "resident_id"), "status", approvable,

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -37,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.time.LocalDate
 import java.util.TimeZone
 
@@ -67,6 +69,7 @@ class NurseRewardsEventsTest : AppTest() {
 
     /** Taps the day view [hours] after 08:00 (its first shown hour), in the first column. */
     private fun tapDay(v: View, hours: Float) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // no double tap with the last one
         val dp = v.resources.displayMetrics.density
         touch(v, 60 * dp, 60 * dp, y = hours * 60 * dp)
     }
@@ -141,6 +144,23 @@ class NurseRewardsEventsTest : AppTest() {
         assertEquals(home.getString(R.string.join_meeting), dialogButton(R.id.button_positive).text)
         dialogButton(R.id.button_positive).performClick()
         assertEquals("http://127.0.0.1:18080/meet/3", shadowOf(home).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun videoChatDecline() {
+        store.events.add(JsonParser.parseString("""{"id":3,"facility_id":1,"created_by":"family","nurse_id":0,"family_id":1,
+            "resident_id":1,"name":"Video Chat","description":"Hello","date":"${LocalDate.now()}",
+            "start_time":"00:00","end_time":"23:59","event_status":0,"status_string":"Waiting for nurse"}""").asJsonObject)
+        val home = nurseHome()
+        val day = videoChat(home)
+        val meetings = meetings(home)
+        val before = meetings.value
+        tapDay(day, 1f)
+        dialogButton(R.id.button_cancel).performClick()
+        waitUntil("the meetings reloaded") { meetings.value !== before }
+        assertEquals("Declined", store.events[2].get("status_string").asString)
+        tapDay(day, 1f)
+        assertEquals(View.GONE, dialogButton(R.id.button_positive).visibility)
     }
 
     /** On a 360x640 phone the form leaves the day view some 140dp; Robolectric's default 470dp screen leaves none. */

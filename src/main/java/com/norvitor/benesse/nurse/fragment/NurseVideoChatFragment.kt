@@ -21,7 +21,7 @@ import java.util.Calendar
 
 /**
  * The nurse's video meetings and meal slots by day. An open meeting the nurse may approve is
- * accepted from its dialog, an approved one is joined once it has started.
+ * accepted or declined from its dialog, an approved one is joined once it has started.
  */
 class NurseVideoChatFragment : VideoChatBaseFragment() {
 
@@ -98,11 +98,15 @@ class NurseVideoChatFragment : VideoChatBaseFragment() {
     }
 
     /**
-     * A nurse only approves meetings, so the second button stays hidden.
+     * An open meeting the nurse may approve can be declined instead.
      */
     override fun getNegativeButtonBehavior(event: WeekViewEvent): ButtonBehavior =
-        ButtonBehavior(false, background = R.drawable.corner_radius_red, text = R.string.button_decline,
-            listener = View.OnClickListener { closeDialog() })
+        ButtonBehavior(!event.hasPassed() && event.statusString != ACTION_ACCEPT && event.showStatus == "1",
+            background = R.drawable.corner_radius_red, text = R.string.button_decline,
+            listener = View.OnClickListener {
+                closeDialog()
+                viewModel.approveVideoChat(event.residentId!!, event.id.toString(), "0")
+            })
 
     /**
      * Approved meetings and open ones get different colours; meal slots of the month come last.
