@@ -126,13 +126,18 @@ class NurseRewardsEventsTest : AppTest() {
         assertEquals("120.0 Points", home.text(R.id.textView_RewardPoints))
     }
 
-    @Test
-    fun videoChatApproveAndJoin() {
+    /** A family's request for a meeting today, waiting for a nurse; returns the nurse's home and day view. */
+    private fun waitingMeeting(): Pair<HomeNurseActivity, View> {
         store.events.add(JsonParser.parseString("""{"id":3,"facility_id":1,"created_by":"family","nurse_id":0,"family_id":1,
             "resident_id":1,"name":"Video Chat with Walter Smith & Anna","description":"Hello","date":"${LocalDate.now()}",
             "start_time":"00:00","end_time":"23:59","event_status":0,"status_string":"Waiting for nurse"}""").asJsonObject)
         val home = nurseHome()
-        val day = videoChat(home)
+        return home to videoChat(home)
+    }
+
+    @Test
+    fun videoChatApproveAndJoin() {
+        val (home, day) = waitingMeeting()
         val meetings = meetings(home)
         val before = meetings.value
         tapDay(day, 1f)
@@ -148,11 +153,7 @@ class NurseRewardsEventsTest : AppTest() {
 
     @Test
     fun videoChatDecline() {
-        store.events.add(JsonParser.parseString("""{"id":3,"facility_id":1,"created_by":"family","nurse_id":0,"family_id":1,
-            "resident_id":1,"name":"Video Chat","description":"Hello","date":"${LocalDate.now()}",
-            "start_time":"00:00","end_time":"23:59","event_status":0,"status_string":"Waiting for nurse"}""").asJsonObject)
-        val home = nurseHome()
-        val day = videoChat(home)
+        val (home, day) = waitingMeeting()
         val meetings = meetings(home)
         val before = meetings.value
         tapDay(day, 1f)
