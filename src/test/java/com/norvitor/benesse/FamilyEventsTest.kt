@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProgressDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
@@ -69,7 +71,9 @@ class FamilyEventsTest : AppTest() {
         return home.findViewById(R.id.weekdayview)
     }
 
+    /** One gesture, once the last one's double-tap window has passed. */
     private fun touch(v: View, vararg points: Pair<Float, Float>) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 10L))
         val t = SystemClock.uptimeMillis()
         points.forEachIndexed { i, (x, y) ->
             val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == points.lastIndex) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
@@ -92,6 +96,7 @@ class FamilyEventsTest : AppTest() {
         val y = (t.hour + t.minute / 60f + 0.25f) * hour
         val top = (y - day.height / 2f).coerceIn(0f, 24 * hour - day.height)
         val mid = day.height / 2f
+        ShadowDialog.getLatestDialog()?.dismiss()
         touch(day, 100f to mid, 100f to mid + 24 * hour, 100f to mid + 24 * hour)
         touch(day, 100f to mid, 100f to mid - top, 100f to mid - top)
         for (x in listOf(hour, day.width - 10f)) {
