@@ -89,11 +89,11 @@ class FamilyEventsTest : AppTest() {
         }
     }
 
-    /** Scrolls the shown day to the time [at] and taps there (left, then right column); returns the dialog this opened. */
+    /** Scrolls the shown day to the time [at] and taps half a minute after it (left, then right column); returns the dialog this opened. */
     private fun tap(day: WeekDayView, at: ZonedDateTime): Dialog? {
         val t = at.withZoneSameInstant(ZoneId.systemDefault())
         val hour = 60 * day.resources.displayMetrics.density
-        val y = (t.hour + t.minute / 60f + 0.25f) * hour
+        val y = (t.hour + (t.minute + 0.5f) / 60f) * hour
         val top = (y - day.height / 2f).coerceIn(0f, 24 * hour - day.height)
         val mid = day.height / 2f
         ShadowDialog.getLatestDialog()?.dismiss()

@@ -112,6 +112,8 @@ abstract class CreateEventBaseFragment  : Fragment(),
 
     override fun onMonthChange(newYear: Int, newMonth: Int): List<WeekViewEvent> {
         val isSelectedMonth = Calendar.getInstance()
+        // Mid-month, so that neither a shorter month (from the 31st) nor the facility's zone moves it into another month
+        isSelectedMonth.set(Calendar.DAY_OF_MONTH, 15)
         isSelectedMonth.set(Calendar.YEAR, newYear)
 
         // Month
