@@ -19,15 +19,10 @@ private fun Request.Builder.userHeaders(userPreferencesRepository: UserPreferenc
     return acceptJson()
 }
 
+/** AppModule hands in the application context as well; no header needs it. */
+@Suppress("UNUSED_PARAMETER")
 fun getHeaderInterceptor(context: Context, userPreferencesRepository: UserPreferencesRepository) =
-    Interceptor { chain ->
-        chain.proceed(
-            chain.request().newBuilder()
-                .userHeaders(userPreferencesRepository)
-                .header("User-Agent", context.packageName)
-                .build()
-        )
-    }
+    Interceptor { chain -> chain.proceed(chain.request().newBuilder().userHeaders(userPreferencesRepository).build()) }
 
 fun getSupportHeaderInterceptor(userPreferencesRepository: UserPreferencesRepository) =
     Interceptor { chain ->
