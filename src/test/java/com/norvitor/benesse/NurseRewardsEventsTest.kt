@@ -106,7 +106,8 @@ class NurseRewardsEventsTest : AppTest() {
         val home = nurseHome()
         redeem(home)
         waitUntil("the redemption recorded") { store.redemptions.size == 2 }
-        assertEquals(1, store.orders.size)
+        assertEquals(listOf("office@maplegrove.example", "nina.nurse@example.com"),
+            listOf("sender", "recipient").map { store.orders.single()[it].asJsonObject["email"].asString })
         waitUntil("the points go down") { home.text(R.id.textView_RewardPoints) == "20.0 Points" }
         home.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
         val history = home.findViewById<RecyclerView>(R.id.recyler_view_History)

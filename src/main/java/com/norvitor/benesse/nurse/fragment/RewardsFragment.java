@@ -266,6 +266,7 @@ public class RewardsFragment extends Fragment {
      */
     private void onRedeemRewardsLoaded(RedeemReward redeemReward) {
         progress.setVisibility(View.GONE);
+        Sender_Email = redeemReward.getFacilityEmail();
         if (redeemReward.getCurrencyValue() != 0) {
             String RedmRewards = "$ " + redeemReward.getCurrencyValue();
             textVIew_Dollarview.setText(RedmRewards);
