@@ -22,7 +22,7 @@ private fun Request.Builder.userHeaders(userPreferencesRepository: UserPreferenc
 /** AppModule hands in the application context as well; no header needs it. */
 @Suppress("UNUSED_PARAMETER")
 fun getHeaderInterceptor(context: Context, userPreferencesRepository: UserPreferencesRepository) =
-    Interceptor { chain -> chain.proceed(chain.request().newBuilder().userHeaders(userPreferencesRepository).build()) }
+    getSupportHeaderInterceptor(userPreferencesRepository)
 
 fun getSupportHeaderInterceptor(userPreferencesRepository: UserPreferencesRepository) =
     Interceptor { chain ->
