@@ -4,10 +4,7 @@ import android.app.Dialog
 import android.app.NotificationManager
 import android.os.Bundle
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewConfiguration
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProgressDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
@@ -69,16 +65,6 @@ class FamilyEventsTest : AppTest() {
             home.findViewById<View>(R.id.weekdayview)?.let { (it.parent as View).findViewById<View>(R.id.progressbar).visibility == View.GONE } == true
         }
         return home.findViewById(R.id.weekdayview)
-    }
-
-    /** One gesture, once the last one's double-tap window has passed. */
-    private fun touch(v: View, vararg points: Pair<Float, Float>) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 10L))
-        val t = SystemClock.uptimeMillis()
-        points.forEachIndexed { i, (x, y) ->
-            val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == points.lastIndex) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, action, x, y, 0))
-        }
     }
 
     /** Flings the day view forward to the day of [at]. */

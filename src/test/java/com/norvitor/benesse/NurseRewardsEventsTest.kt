@@ -5,9 +5,6 @@ import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -38,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import java.time.LocalDate
 import java.util.TimeZone
 
@@ -59,19 +55,10 @@ class NurseRewardsEventsTest : AppTest() {
 
     private fun HomeNurseActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun touch(v: View, vararg xs: Float, y: Float) {
-        val t = SystemClock.uptimeMillis()
-        xs.forEachIndexed { i, x ->
-            val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == xs.size - 1) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, action, x, y, 0))
-        }
-    }
-
     /** Taps the day view [hours] after 08:00 (its first shown hour), in the first column. */
     private fun tapDay(v: View, hours: Float) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // no double tap with the last one
         val dp = v.resources.displayMetrics.density
-        touch(v, 60 * dp, 60 * dp, y = hours * 60 * dp)
+        touch(v, 60 * dp to hours * 60 * dp, 60 * dp to hours * 60 * dp)
     }
 
     private fun dialogButton(id: Int): Button = ShadowDialog.getLatestDialog().findViewById(id)
@@ -174,7 +161,7 @@ class NurseRewardsEventsTest : AppTest() {
         val form = home.shown<CreateEventNurseFragment>()
         val view = form.requireView()
         val day = view.findViewById<View>(R.id.weekdayview)
-        touch(day, 300f, 200f, 100f, y = 100f)
+        touch(day, 300f to 100f, 200f to 100f, 100f to 100f)
         waitUntil("a free slot of tomorrow chosen") { tapDay(day, 2.25f); form.selectedEvent != null }
         view.findViewById<View>(R.id.text_select_residents).performClick()
         val pick = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
