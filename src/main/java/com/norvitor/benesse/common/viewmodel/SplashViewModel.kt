@@ -26,10 +26,15 @@ class SplashViewModel : ViewModel() {
     fun getUserType(): String? = userPreferencesRepository.userType
 
     /**
-     * Switches no dispatcher here, so the caller's scope sets the thread and cancellation.
+     * Switches no dispatcher here, so the caller's scope sets the thread and cancellation. A failed
+     * refresh (offline, backend unreachable) leaves the stored facility as it is.
      */
     suspend fun refreshCalendar() {
-        refreshCalendarUseCase.invoke()
+        try {
+            refreshCalendarUseCase.invoke()
+        } catch (e: Exception) {
+            //Routing goes on with the stored facility.
+        }
     }
 
 }
