@@ -82,11 +82,12 @@ class AccountJobsTest : AppTest() {
         return launch(nextStarted(from))
     }
 
-    /** On the profile screen: edit, type email and phone, pick a photo through the image picker. */
-    private fun editProfile(profile: Activity, email: String, phone: String) {
+    /** On the profile screen: edit, type email and phone, pick a photo through the image picker if [photo]. */
+    private fun editProfile(profile: Activity, email: String, phone: String, photo: Boolean = true) {
         profile.findViewById<View>(R.id.imageView_edit).performClick()
         profile.findViewById<EditText>(R.id.editText_email).setText(email)
         profile.findViewById<EditText>(R.id.editText_phone).setText(phone)
+        if (!photo) return
         profile.findViewById<View>(R.id.imageView_ProfileChange).performClick()
         val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
         val uri = Uri.parse("content://photos/1")
@@ -207,6 +208,21 @@ class AccountJobsTest : AppTest() {
         assertEquals("5559870001", user(1, "phone"))
         assertTrue(user(1, "photo").contains("/uploads/photo_"))
         assertEquals("anna.new@example.com", prefs().getString("email", null))
+    }
+
+    @Test
+    fun nurseWithoutPhotoUpdatesProfileButNotToTakenEmail() {
+        val profile = open(page(nina, R.id.nav_settings), R.id.cardView_Profile)
+        editProfile(profile, "omar.nurse@example.com", "5559870003", photo = false)
+        profile.findViewById<View>(R.id.button_update).performClick()
+        waitUntil("the refusal") { toast() == app.getString(R.string.please_try_again) }
+        assertEquals(nina[0], prefs().getString("email", null))
+        profile.findViewById<EditText>(R.id.editText_email).setText("nina.new@example.com")
+        profile.findViewById<View>(R.id.button_update).performClick()
+        waitUntil("the update") { profile.isFinishing }
+        assertEquals("nina.new@example.com", user(3, "email"))
+        assertEquals("5559870003", user(3, "phone"))
+        assertEquals("nina.new@example.com", prefs().getString("email", null))
     }
 
     @Test

@@ -96,9 +96,11 @@ class UpdateProfileViewModel : ViewModel() {
     fun updateProfile(context: Context, newEmail: String, newPhone: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // "http" as a prefix also matches "https". With a null photo or any other scheme,
-                // such as content, neither branch runs and no result is posted.
-                if (currentPhotoFile.value?.scheme?.startsWith("file") == true) {
+                // "http" as a prefix also matches "https". With no photo the update is sent without
+                // one; with any other scheme, such as content, no branch runs and no result is posted.
+                if (currentPhotoFile.value == null) {
+                    update(context, newEmail, newPhone, null)
+                } else if (currentPhotoFile.value?.scheme?.startsWith("file") == true) {
                     update(
                         context, newEmail, newPhone,
                         currentPhotoFile.value?.toFile()
@@ -139,10 +141,8 @@ class UpdateProfileViewModel : ViewModel() {
             val result = when (userPreferencesRepository.userType) {
                 "Family" -> updateFamilyMemberProfileUseCase.invoke(email, phoneNumber, photo)
                 else -> {
-                    // An online nurse update is reported as success whatever the use case returns.
                     if (isInternetAvailableKotlinOnly(context)) {
                         updateNurseProfileUseCase.invoke(email, phoneNumber, photo)
-                        true
                     } else {
                         // An offline nurse update is queued to run once the device is online and
                         // is reported as success at once. The preferences below are therefore
