@@ -1,6 +1,7 @@
 package com.norvitor.benesse
 
 import android.app.AlertDialog
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
@@ -187,26 +188,25 @@ class NurseRewardsEventsTest : AppTest() {
         val fcm = Robolectric.buildService(FcmNotificationService::class.java).create().get()
         fcm.onNewToken("new-token")
         assertEquals("new-token", UserPreferencesRepositoryImpl(home).firebaseToken)
-        fun push(info: String) = fcm.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("title", "Benesse"); putString("body", "News"); putString("info", info)
+        fun push(title: String, info: String) = fcm.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("title", title); putString("body", "News"); putString("info", info)
         }))
         val notifications = home.getSystemService(NotificationManager::class.java)
         val badges = BadgeStatusRepository(home)
-        /** Taps the one notification shown, which then goes (it auto-cancels). */
-        fun tapNotification(): Intent {
-            shadowOf(notifications).allNotifications.single().contentIntent.send()
-            notifications.cancelAll()
+        /** Taps the notification titled [title] while the other one stays unopened. */
+        fun tapNotification(title: String): Intent {
+            shadowOf(notifications).allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == title }.contentIntent.send()
             return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         }
-        push("""{"type":"new_message"}""")
-        assertEquals("Message", tapNotification().getStringExtra("page"))
-        push("""{"type":"meeting","case":"request_accept","event":{"id":2}}""")
+        push("Message", """{"type":"new_message"}""")
+        push("Meeting", """{"type":"meeting","case":"request_accept","event":{"id":2}}""")
         assertTrue(badges.getBadgeStatus("messaging_badge") && badges.getBadgeStatus("video_badge"))
-        val opened = launch<HomeNurseActivity>(tapNotification())
+        val opened = launch<HomeNurseActivity>(tapNotification("Meeting"))
         waitUntil("the event shown") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("Video Chat with Walter Smith & Nina",
             ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text)
         assertEquals(home.getString(R.string.schedule_video_chat_caps), opened.text(R.id.toolbar_title))
+        assertEquals("Message", tapNotification("Message").getStringExtra("page"))
     }
 
     @Test

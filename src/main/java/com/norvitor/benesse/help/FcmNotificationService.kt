@@ -19,6 +19,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.SerializedName
 import io.karn.notify.Notify
 import timber.log.Timber
+import kotlin.random.Random
 
 class FcmNotificationService : FirebaseMessagingService() {
 
@@ -129,8 +130,10 @@ class FcmNotificationService : FirebaseMessagingService() {
         notificationTitle: String?,
         mIntent: Intent
     ) {
-        // With FLAG_ONE_SHOT, this pending intent can be sent only once.
-        val mPendingIntent = PendingIntent.getActivity(this, 0, mIntent, PendingIntent.FLAG_ONE_SHOT)
+        // With FLAG_ONE_SHOT, this pending intent can be sent only once. Its own request code keeps
+        // an earlier unopened notification from lending it that notification's intent.
+        val mPendingIntent = PendingIntent.getActivity(this, Random.nextInt(), mIntent,
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         Notify.with(applicationContext)
             .asBigText {
                 title = notificationTitle
