@@ -16,6 +16,9 @@ public class TextDrawable extends ShapeDrawable {
 
     private TextDrawable(Builder builder, String text, int color) {
         super(new OvalShape());
+        // No intrinsic size: an ImageView then draws it over its whole area (at 0 it draws nothing).
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
         this.text = text;
         this.fontSize = builder.fontSize;
         getPaint().setColor(color);

@@ -2,11 +2,14 @@ package com.norvitor.benesse
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -24,11 +27,13 @@ import com.norvitor.benesse.familymember.ui.activity.SetupYourFamilyActivity
 import com.norvitor.benesse.services.repositories.BadgeStatusRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** Family member jobs J11, J16-J21, run from HomeActivity against the backend replacement. */
@@ -107,11 +112,15 @@ class FamilyJobsTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun notificationsNewestFirstAndSearchTheCurrentList() {
         announce(5, 1, "Walter had a haircut.", "2025-02-01 09:00:00")
         val h = anna()
         val list = page(h, R.id.nav_notifications, 3)
         assertEquals("Walter had a haircut.", list.texts(R.id.textView_Description)[0])
+        val avatar = list.getChildAt(0).findViewById<ImageView>(R.id.image_viewtext)
+        val drawn = Bitmap.createBitmap(avatar.width, avatar.height, Bitmap.Config.ARGB_8888).also { avatar.draw(Canvas(it)) }
+        assertNotEquals("the letter avatar is drawn", 0, drawn.getPixel(avatar.width / 2, avatar.height / 2))
         announce(6, 3, "Henry joined the choir.", "2025-03-01 09:00:00")
         refresh(h)
         assertEquals(listOf("Henry Jones", "Walter Smith", "Walter Smith", "Maple Grove Care Home"), list(h, 4).texts(R.id.textView_Name))
