@@ -83,7 +83,11 @@ class NurseRewardsEventsTest : AppTest() {
 
     private fun videoChat(home: HomeNurseActivity): View {
         home.open(R.id.nav_invitevideochat)
-        return home.shown<NurseVideoChatFragment>().requireView().findViewById(R.id.weekdayview)
+        val screen = home.shown<NurseVideoChatFragment>().requireView()
+        waitUntil("the notice names the facility's zone") {
+            screen.findViewById<TextView>(R.id.tv_warning).text == home.getString(R.string.timezone_notice).format("Eastern Time")
+        }
+        return screen.findViewById(R.id.weekdayview)
     }
 
     private fun meetings(home: HomeNurseActivity) = ViewModelProvider(home)[NurseVideoChatViewModel::class.java].getVideoMeetingsLiveData()

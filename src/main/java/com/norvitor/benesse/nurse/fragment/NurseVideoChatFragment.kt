@@ -60,6 +60,8 @@ class NurseVideoChatFragment : VideoChatBaseFragment() {
             reload()
         })
         viewModel.getMealUpdateLiveData().observe(viewLifecycleOwner, Observer {
+            // The facility's zone name arrives with the meal slots.
+            setNotice()
             mealSlots = it
             reload()
         })
