@@ -7,7 +7,7 @@ import com.norvitor.benesse.di.Config
  * with '?' so that "facility_id=<id>" can be appended.
  */
 object HttpUrl {
-    private val base: String get() = Config.baseUrl.trimEnd('/') + "/"
+    private val base: String get() = Config.baseUrl + "/"
 
     val familyHelpUrl: String get() = base + "help/family?"
     val caregiverHelpUrl: String get() = base + "help/caregiver?"
