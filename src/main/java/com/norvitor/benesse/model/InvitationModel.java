@@ -6,6 +6,11 @@ public class InvitationModel {
     private String date;
     private List<InvitationSubModel> sub_Itemlist;
 
-    public String getDate() { return date; }
-    public List<InvitationSubModel> getSub_Itemlist() { return sub_Itemlist; }
+    public String getDate() {
+        return date;
+    }
+
+    public List<InvitationSubModel> getSub_Itemlist() {
+        return sub_Itemlist;
+    }
 }

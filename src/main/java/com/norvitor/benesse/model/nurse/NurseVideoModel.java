@@ -6,6 +6,11 @@ public class NurseVideoModel {
     private String date;
     private List<NurseInviteVideoModel> sub_Itemlist;
 
-    public String getDate() { return date; }
-    public List<NurseInviteVideoModel> getSub_Itemlist() { return sub_Itemlist; }
+    public String getDate() {
+        return date;
+    }
+
+    public List<NurseInviteVideoModel> getSub_Itemlist() {
+        return sub_Itemlist;
+    }
 }
