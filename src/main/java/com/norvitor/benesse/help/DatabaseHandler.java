@@ -159,9 +159,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ArrayList<ChatModel> contactList = new ArrayList<ChatModel>();
 
-        String query = "SELECT * FROM " + TABLE_CUSTOMER +" WHERE "+COLUMN_RESIDENT_ID +" = ?"+ " order by " + COLUMN_MESSAGE_ID;
+        String query = "SELECT * FROM " + TABLE_CUSTOMER +" WHERE "+COLUMN_RESIDENT_ID +" LIKE ?"+ " order by " + COLUMN_MESSAGE_ID;
 
-        // The id is bound rather than concatenated.
+        // The id is bound rather than concatenated. With no wildcard, LIKE matches the id exactly.
         Cursor cursor = db.rawQuery(query, new String[]{resi_id});
 
         // moveToFirst is false on an empty result, so no match returns an empty list, never null.
