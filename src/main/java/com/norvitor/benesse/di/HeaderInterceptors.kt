@@ -5,8 +5,6 @@ import com.norvitor.benesse.domain.repositories.UserPreferencesRepository
 import okhttp3.Interceptor
 import okhttp3.Request
 
-private fun Request.Builder.acceptJson(): Request.Builder = header("Accept", "application/json")
-
 /**
  * Adds the stored access token and the user type as provider ("family" or "staff"), as the
  * ephemeral-key request does, once a token has been saved.
@@ -16,7 +14,7 @@ private fun Request.Builder.userHeaders(userPreferencesRepository: UserPreferenc
         header("Authorization", "Bearer $it")
         header("provider", userPreferencesRepository.userType.lowercase())
     }
-    return acceptJson()
+    return this
 }
 
 /** AppModule hands in the application context as well; no header needs it. */
@@ -30,4 +28,4 @@ fun getSupportHeaderInterceptor(userPreferencesRepository: UserPreferencesReposi
     }
 
 fun getForgotHeaderInterceptor() =
-    Interceptor { chain -> chain.proceed(chain.request().newBuilder().acceptJson().build()) }
+    Interceptor { chain -> chain.proceed(chain.request()) }
