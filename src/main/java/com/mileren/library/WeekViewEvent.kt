@@ -38,7 +38,7 @@ data class WeekViewEvent (
     /**
      * The current status of the event
      */
-    var showStatus: String? = "",
+    var showStatus: String = "",
     /**
      * The status string of the event
      */

@@ -6,6 +6,7 @@ import kotlinx.coroutines.tasks.await
 
 object Config {
     private const val urlKey = "url3"
+    private const val tangoUrlKey = "tango_url"
     private val remoteConfig = Firebase.remoteConfig
 
     suspend fun activateRemoteConfig() {
@@ -16,7 +17,7 @@ object Config {
         get() = remoteConfig.getString(urlKey)
 
     val tangoUrl: String
-        get() = remoteConfig.getString("tango_url")
+        get() = remoteConfig.getString(tangoUrlKey)
 
     fun isStagingEnvironment(): Boolean {
         // Staging is inferred from the remote URL text: any value containing "test", anywhere,
