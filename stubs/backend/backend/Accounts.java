@@ -90,10 +90,6 @@ final class Accounts {
     }
 
     private static Object login(Req r) {
-        if (r.j("grant_type").equals("refresh_token")) {
-            JsonObject old = find(r.s.tokens, "refresh_token", r.j("refresh_token"));
-            return old == null ? reply(401, obj("message", "Invalid refresh token")) : issue(r, r.s.user(i(old, "user_id")), s(old, "facility_id"));
-        }
         if (r.j("username").isEmpty() || r.j("password").isEmpty())
             return reply(422, obj("message", "The username and password fields are required."));
         String role = r.j("provider").equals("family") ? "family" : "nurse";

@@ -112,10 +112,10 @@ final class Events {
         return obj("resource", days, "timezone", s(f, "timezone"));
     }
 
-    /** POST /api/events (family request) and /api/events/request-call (nurse: with name = meeting, without = call request). */
+    /** POST /api/events (family request) and /api/events/request-call (nurse meeting). */
     private static Object create(Req r, String by) {
         JsonObject in = r.json();
-        boolean nurse = by.equals("nurse"), call = nurse && !in.has("name");
+        boolean nurse = by.equals("nurse");
         String duration = r.j("duration"), start = r.j("start_time"), end = r.j("end_time");
         int count = duration.isEmpty() ? 1 : Math.max(1, i(in, "repetitions"));
         List<String> dates = new ArrayList<>();
@@ -123,22 +123,20 @@ final class Events {
             LocalDate d = LocalDate.parse(r.j("date"));
             dates.add((duration.equals("day") ? d.plusDays(k) : duration.equals("week") ? d.plusWeeks(k) : d.plusMonths(k)).toString());
             if (taken(r.s, r.j("facility_id"), dates.get(k), start, end))
-                return call ? reply(409, obj("id", 0, "message", "This time slot is already booked"))
-                        : reply(409, obj("message", "This time slot is already booked", "meetingurl", null));
+                return reply(409, obj("message", "This time slot is already booked", "meetingurl", null));
         }
         JsonObject first = null;
         for (String date : dates) {
             JsonObject e = obj("id", nextId(r.s.events), "facility_id", i(in, "facility_id"), "created_by", by,
                     "nurse_id", nurse ? i(in, "nurse_id") : 0, "family_id", nurse ? 0 : i(in, "appuserid"),
                     "resident_id", Integer.parseInt(r.j(nurse ? "resident_id" : "selected_residents").split(",")[0].trim()),
-                    "name", call ? "Video call request" : r.j("name"), "description", r.j("description"), "date", date,
+                    "name", r.j("name"), "description", r.j("description"), "date", date,
                     "start_time", start, "end_time", end, "duration", duration, "series_id", first == null ? null : i(first, "id"),
                     "event_status", nurse ? 1 : 0, "status_string", nurse ? "Waiting for family member" : "Waiting for nurse",
                     "created_at", now(r.s.facility(r.j("facility_id"))));
             r.s.events.add(e);
             if (first == null) first = e;
         }
-        if (call) return obj("id", i(first, "id"), "message", "Call requested");
         return obj("message", "Event created successfully", "meetingurl", r.base + "/meet/" + s(first, "id"));
     }
 
