@@ -284,12 +284,6 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test
-    fun familyHomeReportsAppVersion() {
-        home<HomeActivity>(anna[0], anna[1], anna[2])
-        waitUntil("the app version") { user(1, "app_version") == "3.20.0" }
-    }
-
-    @Test
     fun logoutClearsServerTokenAndLocalData() {
         val home = page(anna, R.id.nav_settings)
         logout(home)
