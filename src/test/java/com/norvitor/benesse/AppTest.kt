@@ -27,6 +27,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     lateinit var backend: BackendServer
+    private val appThreads = listOf("WM.task", "glide", "DefaultDispatcher", "OkHttp")
 
     @Before
     fun startBackend() {
@@ -35,6 +36,16 @@ abstract class AppTest {
 
     @After
     fun stopAll() {
+        // The app's own threads (requests, WorkManager, image loads) finish within the test that
+        // started them, not during the next test's reset.
+        var quiet = 0
+        waitUntil("", 5000) {
+            val busy = Thread.getAllStackTraces().keys.any { t ->
+                t.state == Thread.State.RUNNABLE && appThreads.any { t.name.startsWith(it) }
+            }
+            quiet = if (busy) 0 else quiet + 1
+            quiet > 3
+        }
         stopKoin()
         backend.stop()
     }
