@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.work.Configuration
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.norvitor.benesse.common.ui.activities.SplashScreen
@@ -49,7 +50,8 @@ class BenesseApplication : Application(), Configuration.Provider {
         val workRequest = PeriodicWorkRequestBuilder<LiveStatusWorker>(Duration.ofMinutes(15))
             .setConstraints(getOnlineConstraints())
             .build()
-        WorkManager.getInstance(this).enqueue(workRequest)
+        WorkManager.getInstance(this)
+            .enqueueUniquePeriodicWork(LiveStatusWorker::class.java.name, ExistingPeriodicWorkPolicy.KEEP, workRequest)
     }
 
     private fun setupFirebase() {

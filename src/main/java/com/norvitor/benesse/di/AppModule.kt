@@ -1,6 +1,7 @@
 package com.norvitor.benesse.di
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import androidx.work.WorkManager
 import com.norvitor.benesse.domain.repositories.FacilityRepository
 import com.norvitor.benesse.domain.repositories.SharedRepository
@@ -61,7 +62,7 @@ val appModule = module {
     }
     single<ForgotPassApiService> {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        httpLoggingInterceptor.level = logLevel(androidContext())
         // This client has no Cache. Logging runs before the header interceptor, so the logged
         // request omits the headers that interceptor adds.
         val okHttpClient = OkHttpClient.Builder()
@@ -90,7 +91,7 @@ val appModule = module {
     }
     single<SupportApiService> {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        httpLoggingInterceptor.level = logLevel(androidContext())
         // Logging is added before the header interceptor here too, so the support headers are not
         // logged.
         val okHttpClient = OkHttpClient.Builder()
@@ -148,13 +149,18 @@ val appModule = module {
     }
 
     single{ OfflineCacheInterceptor(get()) }
-    // BODY level logs full headers and bodies of every request and response through the ApiService
-    // client.
+    // A debuggable build logs full headers and bodies of every request and response through the
+    // ApiService client; a release build logs nothing.
     single{ HttpLoggingInterceptor().apply {
-        level = HttpLoggingInterceptor.Level.BODY
+        level = logLevel(androidContext())
     } }
     // WorkManager.getInstance returns the process-wide instance, so this single only saves
     // repeated lookups.
     single{ WorkManager.getInstance(androidContext()) }
     single{ ChangePasswordUseCase(get()) }
 }
+
+/** Request and response bodies (passwords, tokens) reach the log only in a debuggable build. */
+private fun logLevel(context: Context) =
+    if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) HttpLoggingInterceptor.Level.BODY
+    else HttpLoggingInterceptor.Level.NONE

@@ -68,6 +68,7 @@ class FcmNotificationService : FirebaseMessagingService() {
         var intent = Intent(this, homeClass)
         try {
             val info = Gson().fromJson(remoteMessage.data["info"] as String?, NotificationInfo::class.java)
+                ?: throw JsonSyntaxException("no info")
             when {
                 (info.type == NotificationType.MEETING.value) -> {
                     // A nurse_accept meeting update for a non-family user only syncs the video
@@ -100,8 +101,8 @@ class FcmNotificationService : FirebaseMessagingService() {
                 }
             }
         } catch (e: JsonSyntaxException) {
-            // If the info payload cannot be parsed, the notification is still shown and the
-            // general notifications badge is set.
+            // If the info payload is missing or cannot be parsed, the notification is still shown
+            // and the general notifications badge is set.
             Timber.e(e)
             repo.setBadgeStatus("notifications_badge", true)
         }

@@ -106,9 +106,9 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
 
                     val keys = resource.keys
                     // Every slot in this response is filed under the first seven characters of the
-                    // first key, so one response is taken to hold a single month; an empty map
-                    // makes first() throw.
-                    val monthString = keys.first().substring(0, 7)
+                    // first key, so one response is taken to hold a single month; a month with no
+                    // slots adds nothing.
+                    val monthString = keys.firstOrNull()?.substring(0, 7) ?: return
                     val events = ArrayList<WeekViewEvent>()
                     val now = Calendar.getInstance()
                     resource.entries.forEach { entry ->
@@ -162,6 +162,8 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
                             break
                         }
                     }
+                    // OK without a tap keeps the preselected resident.
+                    if (defaultPosition >= 0) selectedPosition = defaultPosition
                     builder.setSingleChoiceItems(list, defaultPosition) { _, which ->
                         selectedItem = lovedOnesNameList[which]
                         selectedPosition = which
@@ -172,6 +174,7 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
                         residentId =
                             (residents[selectedPosition] as NurseWellBeingUpdateModel).resident_id
                         residentName = viewModel.getLovedOnesFullNamesLiveData().value!![selectedPosition]
+                        selectedItem = residentName
                         binding.textSelectResidents.text = selectedItem
                     }
                     builder.setNegativeButton("Cancel") { dialog, _ ->

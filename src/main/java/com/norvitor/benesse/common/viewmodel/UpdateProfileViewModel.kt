@@ -96,8 +96,8 @@ class UpdateProfileViewModel : ViewModel() {
     fun updateProfile(context: Context, newEmail: String, newPhone: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // "http" as a prefix also matches "https". With no photo the update is sent without
-                // one; with any other scheme, such as content, no branch runs and no result is posted.
+                // "http" as a prefix also matches "https". With no photo, or one of any other
+                // scheme, such as content, the update is sent without one.
                 if (currentPhotoFile.value == null) {
                     update(context, newEmail, newPhone, null)
                 } else if (currentPhotoFile.value?.scheme?.startsWith("file") == true) {
@@ -125,6 +125,8 @@ class UpdateProfileViewModel : ViewModel() {
 
                             override fun onLoadCleared(placeholder: Drawable?) {}
                         })
+                } else {
+                    update(context, newEmail, newPhone, null)
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -138,7 +140,8 @@ class UpdateProfileViewModel : ViewModel() {
         // it, so currentPhotoFile is read on the main thread.
         viewModelScope.launch {
             val photo = fileToMultiPart(imageFile)
-            val result = when (userPreferencesRepository.userType) {
+            // A failed request (network or server) is reported as a failed update.
+            val result = try { when (userPreferencesRepository.userType) {
                 "Family" -> updateFamilyMemberProfileUseCase.invoke(email, phoneNumber, photo)
                 else -> {
                     if (isInternetAvailableKotlinOnly(context)) {
@@ -150,7 +153,7 @@ class UpdateProfileViewModel : ViewModel() {
                         val data: Data = workDataOf(
                             "newEmail" to email,
                             "newPhone" to phoneNumber,
-                            "file" to Gson().toJson(currentPhotoFile.value?.toFile())
+                            "file" to Gson().toJson(imageFile)
                         )
 
                         val workRequest = OneTimeWorkRequestBuilder<ProfileUpdateWorker>()
@@ -163,6 +166,9 @@ class UpdateProfileViewModel : ViewModel() {
                         true
                     }
                 }
+            } } catch (ex: Exception) {
+                ex.printStackTrace()
+                false
             }
 
             // Preferences are overwritten only on success. The saved photo is the current URI
@@ -192,14 +198,15 @@ class UpdateProfileViewModel : ViewModel() {
             val bitmapdata = bos.toByteArray()
 
             //write the bytes in file
-            val fos = FileOutputStream(file)
-            fos.write(bitmapdata)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(bitmapdata)
+                fos.flush()
+            }
             file
         } catch (ex: Exception) {
+            // A file that could not be written whole is not uploaded.
             ex.printStackTrace()
-            file
+            null
         }
     }
 

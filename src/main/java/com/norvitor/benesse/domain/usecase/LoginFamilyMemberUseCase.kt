@@ -24,7 +24,7 @@ class LoginFamilyMemberUseCase(
         userPreferencesRepository.saveUserType("Family")
 
         val familyMember = authService.getUser(
-            email = token,
+            email = email,
             authType = "family",
             password = password
         )

@@ -94,8 +94,8 @@ class CreateEventFamilyFragment : CreateEventBaseFragment() {
 
                 val map: Map<String, List<TimeSlot>> = timeSlotResource.resource
                 // Takes the month from the first key only, so a key starting "YYYY-MM" gives its
-                // first seven characters, and an empty map throws here.
-                val strDate = map.keys.first()
+                // first seven characters; a month with no slots adds nothing.
+                val strDate = map.keys.firstOrNull() ?: return@observe
                 val month = strDate.substring(0, 7)
 
                 val events = arrayListOf<WeekViewEvent>()
@@ -148,7 +148,8 @@ class CreateEventFamilyFragment : CreateEventBaseFragment() {
                 return@setOnClickListener
             }
 
-            // Stays 0 if no item is tapped, so OK then picks the first resident.
+            // The preselected resident, or the first one when none is preselected, until an item
+            // is tapped.
             var selectedId: Int = 0
 
             val builder: AlertDialog.Builder =
@@ -166,6 +167,7 @@ class CreateEventFamilyFragment : CreateEventBaseFragment() {
                     break
                 }
             }
+            if (index >= 0) selectedId = index
 
             builder.setSingleChoiceItems(
                 items, index
@@ -190,6 +192,7 @@ class CreateEventFamilyFragment : CreateEventBaseFragment() {
 
                 residentName =
                     (familyVideoChatViewModel.lovedOnesFullNamesLiveData.value!!)[selectedId]
+                selectedItem = residentName
 
                     binding.textSelectResidents.text = selectedItem
             }

@@ -66,9 +66,9 @@ class ChatScreenViewModel: ViewModel() {
                 // messagesErrorLiveData.
                 loadChatMessages(residentId)
             } catch (ex:Exception){
-                // Send failures are only printed; no LiveData changes and the list is not
-                // reloaded.
+                // A send failure goes to messagesErrorLiveData; the list is not reloaded.
                 ex.printStackTrace()
+                messagesErrorLiveData.postValue(ex)
             }
         }
     }

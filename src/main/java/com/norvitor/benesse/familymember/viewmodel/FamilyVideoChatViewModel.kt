@@ -138,16 +138,21 @@ class FamilyVideoChatViewModel : ViewModel() {
         startTime: String,
         endTime: String
     ): LiveData<CreatedEvent> = liveData {
-        emit(
-            createdEventUseCase.invoke(
-                eventTitle,
-                eventDescription,
-                eventDate,
-                residentId,
-                startTime,
-                endTime
+        try {
+            emit(
+                createdEventUseCase.invoke(
+                    eventTitle,
+                    eventDescription,
+                    eventDate,
+                    residentId,
+                    startTime,
+                    endTime
+                )
             )
-        )
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+            eventCreationErrorLiveData.postValue(exception)
+        }
     }
 
 

@@ -80,18 +80,22 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         holder.textView_time.setText(dateTime);
 
         String image = grouplist.get(i).getImage();
-        // The image view and the description are only ever made visible here, never hidden again.
+        // The image view and the description are shown only for an item that has them.
         if (image != null && !image.equals("")) {
             holder.notification_ImageVIew.setVisibility(View.VISIBLE);
             Glide.with(holder.itemView.getContext())
                     .load(image)
                     .into(holder.notification_ImageVIew);
+        } else {
+            holder.notification_ImageVIew.setVisibility(View.GONE);
         }
         String message = grouplist.get(i).getMessage();
         if (message != null && !message.equals(""))
         {
             holder.textView_Description.setVisibility(View.VISIBLE);
             holder.textView_Description.setText(message);
+        } else {
+            holder.textView_Description.setVisibility(View.GONE);
         }
         holder.notification_ImageVIew.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,7 +176,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                                 // Rows with an empty resident name are matched on facility name
                                 // instead. Matching is a case-insensitive substring test, so "ann"
                                 // matches "ANNEX".
-                                if (mArrayList.getResident_name().equals("")) {
+                                if (mArrayList.getResident_name() == null || mArrayList.getResident_name().equals("")) {
                                     if (mArrayList.getFacility_name().toLowerCase().contains(resultData.toLowerCase())) {
                                         dummy_grouparraylist.add(mArrayList);
                                     }

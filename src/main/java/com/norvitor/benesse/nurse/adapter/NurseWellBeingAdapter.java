@@ -90,7 +90,12 @@ public class NurseWellBeingAdapter extends RecyclerView.Adapter<NurseWellBeingAd
                 holder.binding.spinnerActivityType.setAdapter(activityTypeAdapter);
 
                 // Each spinner follows its view model list and is rebuilt whenever that list
-                // changes, in list order, so a spinner position indexes the same list.
+                // changes, in list order, so a spinner position indexes the same list. Only the
+                // row checked last observes them.
+                viewModel.getCurrentActivities().removeObservers(lifecycleOwner);
+                viewModel.getCurrentMoodTypes().removeObservers(lifecycleOwner);
+                viewModel.getCurrentMoods().removeObservers(lifecycleOwner);
+                viewModel.getCurrentComments().removeObservers(lifecycleOwner);
                 viewModel.getCurrentActivities().observe(lifecycleOwner, activities -> {
                     String[] activityNames = StreamSupport.stream(activities).map(Activity::getName).toArray(String[]::new);
                     ArrayAdapter<String> activityAdapter = new ArrayAdapter<>(holder.binding.getRoot().getContext(), android.R.layout.simple_list_item_1, activityNames);

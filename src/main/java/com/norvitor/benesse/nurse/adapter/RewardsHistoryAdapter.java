@@ -44,13 +44,15 @@ public class RewardsHistoryAdapter extends RecyclerView.Adapter<RewardsHistoryAd
         final HistoryRewardModel rewardModel = dateSource.get(position);
 
         // The texts are written only if at least one value is present. A null one is shown as
-        // "null" by string concatenation. When both are null, the views keep whatever text they
-        // already had.
+        // "null" by string concatenation. When both are null, the views are cleared.
         if (rewardModel.getRedeemed_points() != null || rewardModel.getUpdated_at() != null) {
 
             holder.textView_redeemedPoints.setText("Redeemed Points: " + rewardModel.getRedeemed_points());
             holder.textView_redeemedDate.setText("Dated on: " + rewardModel.getUpdated_at());
 
+        } else {
+            holder.textView_redeemedPoints.setText("");
+            holder.textView_redeemedDate.setText("");
         }
 
         // Round badge showing the redeemed amount

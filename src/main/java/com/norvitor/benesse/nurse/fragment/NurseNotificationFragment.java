@@ -106,9 +106,9 @@ public class NurseNotificationFragment extends Fragment {
         // Successes go to onNotificationsLoaded. Errors stop the refresh spinner and the progress
         // bar, and ask the user to try again.
         nurseNotificationsViewModel.getNotificationsLiveData()
-                .observe(this, (Observer<List<NotificationModel>>) this::onNotificationsLoaded);
+                .observe(getViewLifecycleOwner(), (Observer<List<NotificationModel>>) this::onNotificationsLoaded);
         nurseNotificationsViewModel.getNotificationsLoadingErrorLiveData()
-                .observe(this, error -> {
+                .observe(getViewLifecycleOwner(), error -> {
                     swipe_container.setRefreshing(false);
                     progress.setVisibility(View.GONE);
                     //noinspection ConstantConditions

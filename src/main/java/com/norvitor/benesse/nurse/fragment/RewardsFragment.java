@@ -325,7 +325,6 @@ public class RewardsFragment extends Fragment {
                 NurseRewardsAdapter nurseRewardsAdapter =
                         new NurseRewardsAdapter(nurseRewardModels);
                 recyler_view_MyRewards.setAdapter(nurseRewardsAdapter);
-                recyler_view_History.setAdapter(nurseRewardsAdapter);
             }
         } else {
             recyler_view_MyRewards.setVisibility(View.GONE);

@@ -29,6 +29,8 @@ class MessageViewModel : ViewModel() {
 
     private fun loadNurseChatMessages(residentId: String, familyId: String, context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
+            // A failed preload only misses the cache; the list itself is loaded elsewhere.
+            try {
                 val messages = loadNurseChatMessagesUseCase.invoke(residentId, familyId)
                 // Preload chat images into Glide's cache
                 messages.forEach {
@@ -38,6 +40,9 @@ class MessageViewModel : ViewModel() {
                         Glide.with(context).load(it.image).downloadOnly(500,500)
                     }
                 }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 

@@ -66,11 +66,12 @@ class NurseVideoChatViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val mealData: MealSlots? = mealUpdateUseCase()
-                // A null result is posted as-is. Failures are only printed, and no error LiveData
-                // is updated for meals.
+                // A null result is posted as-is. A failure posts null too, so the calendar shows
+                // without meal slots.
                 mealUpdateLiveData.postValue(mealData)
             } catch (e: Exception) {
                 e.printStackTrace()
+                mealUpdateLiveData.postValue(null)
             }
         }
     }
@@ -180,19 +181,24 @@ class NurseVideoChatViewModel : ViewModel() {
         repetitions: Int?
     ): LiveData<CreatedEvent> = liveData {
         // The call runs only while the returned LiveData has an active observer, and each call
-        // creates a separate LiveData. The result goes only to that LiveData and never to
-        // createdEventLiveData or eventCreationErrorLiveData.
-        val user =
-            createdEventUseCase(
-                eventTitle,
-                eventDescription,
-                eventDate,
-                residentId,
-                startTime,
-                endTime,
-                duration, repetitions
-            )
-        emit(user)
+        // creates a separate LiveData. The result goes only to that LiveData, never to
+        // createdEventLiveData; a failure goes to eventCreationErrorLiveData.
+        try {
+            val user =
+                createdEventUseCase(
+                    eventTitle,
+                    eventDescription,
+                    eventDate,
+                    residentId,
+                    startTime,
+                    endTime,
+                    duration, repetitions
+                )
+            emit(user)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            eventCreationErrorLiveData.postValue(e)
+        }
     }
 
     fun loadResidents(usertype: String) {

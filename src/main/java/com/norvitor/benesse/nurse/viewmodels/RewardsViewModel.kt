@@ -182,13 +182,14 @@ class RewardsViewModel : ViewModel() {
             loadTangoOrderModel.put("recipient", recipientBody)
             loadTangoOrderModel.put("sender", senderBody)
 
-            // Only the request is guarded; a failure is printed and no LiveData is posted, so
-            // observers get no signal.
+            // Only the request is guarded; a failure goes to usedRewardsLoadingErrorLiveData, the
+            // redemption's error.
             try {
                 val tangoOrder = loadTangoOrdersUseCase(loadTangoOrderModel)
                 tangoOrderLiveData.postValue(tangoOrder)
             } catch (e: Exception) {
                 e.printStackTrace()
+                usedRewardsLoadingErrorLiveData.postValue(e)
             }
         }
     }

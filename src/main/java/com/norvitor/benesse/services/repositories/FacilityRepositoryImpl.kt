@@ -71,7 +71,7 @@ class FacilityRepositoryImpl(private val userPreferencesRepository: UserPreferen
                             state = facility.state,
                             stripe_cus_id = facility.stripe_cus_id,
                             stripe_public_key = facility.stripe_public_key,
-                            stripe_secret_key = facility.stripe_secret_key,
+                            stripe_secret_key = null,
                             sub_admin_name = facility.sub_admin_name,
                             sub_id = facility.sub_id,
                             termination_date = facility.termination_date,
@@ -85,7 +85,7 @@ class FacilityRepositoryImpl(private val userPreferencesRepository: UserPreferen
                             zip = facility.zip,
                             timezone = facility.timezone,
                             zoom_apikey = facility.zoom_apikey,
-                            zoom_secretkey = facility.zoom_secretkey,
+                            zoom_secretkey = null,
                             calendar_title = facility.calendar_title,
                             calendar_file = facility.calendar_file,
                             calendar_file_type = facility.calendar_file_type

@@ -36,9 +36,8 @@ class NursesRepositoryImpl(private val apiService: ApiService,
                                            appUserId: String,
                                            usertype: String): List<NurseWellBeingUpdateModel> {
         val residentListResult = apiService.loadResidents(facilityId)
-        // Throws IndexOutOfBoundsException when the facility has no residents, before any mapping
-        // is done. A non-empty list is required.
-        residentID = residentListResult.resource[0].resident_id.toString()
+        // A facility with no residents leaves residentID unchanged and gives an empty list.
+        residentListResult.resource.firstOrNull()?.let { residentID = it.resident_id.toString() }
         return residentListResult.resource.map{residentItem ->
             NurseWellBeingUpdateModel().apply {
                 first_name = residentItem.first_name

@@ -232,14 +232,14 @@ class UserPreferencesRepositoryImpl(context: Context) : UserPreferencesRepositor
     }
 
     /**
-     * If the list was never saved, Gson is handed an empty string rather than a JSON array.
+     * If the list was never saved, Gson is handed an empty string and the list is empty.
      */
     override fun getFacilityList(): List<Facility> {
         val facilitiesString = sharedPref.getString(FACILITIES_LIST, "")
         // The anonymous TypeToken subclass keeps the element type Facility at runtime, which the
         // erased List type would not.
         val type = object : TypeToken<List<Facility>>() {}.type
-        return Gson().fromJson<List<Facility>>(facilitiesString, type)
+        return Gson().fromJson<List<Facility>>(facilitiesString, type) ?: emptyList()
     }
 
     override fun getCalendarName(): String? = sharedPref.getString(FACILITY_CALENDAR_NAME, null)

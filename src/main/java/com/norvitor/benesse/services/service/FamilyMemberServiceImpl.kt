@@ -14,6 +14,7 @@ import com.norvitor.benesse.model.nurse.NotificationModel
 import com.norvitor.benesse.services.api.ApiService
 import com.norvitor.benesse.services.api.SupportApiService
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -350,9 +351,14 @@ class FamilyMemberServiceImpl(
                 meetingUrl = body?.meetingurl)
          }else{
              // The error body is parsed into CreatedEvent, so an error reply only fills whichever
-             // of its fields share names with CreatedEvent's.
+             // of its fields share names with CreatedEvent's; an empty or non-JSON body gives the
+             // status message.
              val gson =  Gson()
-             gson.fromJson(response.errorBody()?.string(), CreatedEvent::class.java)
+             try {
+                 gson.fromJson(response.errorBody()?.string(), CreatedEvent::class.java)
+             } catch (e: JsonSyntaxException) {
+                 null
+             } ?: CreatedEvent(response.message(), null)
 
          }
     }

@@ -104,6 +104,7 @@ class NurseServiceImpl(private val apiService: ApiService, private val tangoApiS
             // The error body is parsed straight into the domain CreatedEvent, so the server's
             // error fields come back through the same type as a success.
             val error: CreatedEvent = gson.fromJson(response.errorBody()?.string(), CreatedEvent::class.java)
+                ?: CreatedEvent(response.message(), null)
             error
         }
     }

@@ -81,7 +81,7 @@ abstract class CreateEventBaseFragment  : Fragment(),
         }
 
     protected fun createTimeSlotEvent(startCalendar: Calendar, endCalendar: Calendar): WeekViewEvent {
-        val dtFormat: DateFormat = SimpleDateFormat("h:mm a", Locale.US)
+        val dtFormat: DateFormat = SimpleDateFormat("h:mm a", Locale.US).also { it.timeZone = facilityTimeZone }
         val startTime: String = dtFormat.format(startCalendar.time)
         val endTime: String = dtFormat.format(endCalendar.time)
 

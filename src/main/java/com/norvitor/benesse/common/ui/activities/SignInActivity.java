@@ -139,7 +139,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == REQUEST_FACILITY) {
+        if (requestCode == REQUEST_FACILITY && resultCode == RESULT_OK) {
             button_login.callOnClick();
         }
     }

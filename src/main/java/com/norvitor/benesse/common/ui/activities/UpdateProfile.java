@@ -185,7 +185,7 @@ public class UpdateProfile extends AppCompatActivity implements View.OnClickList
     }
 
     public static boolean isEmailValid(String email) {
-        String regex = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";//Email Pattern
+        String regex = "^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";//Email Pattern
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(email);
         return m.matches();

@@ -10,7 +10,8 @@ import com.norvitor.benesse.common.ui.TitleSetter
 import com.norvitor.benesse.databinding.FragmentCalendarBinding
 import com.norvitor.benesse.di.Config
 
-class CalendarFragment(private val titleSetter: TitleSetter) : Fragment() {
+/** Without a [titleSetter] (as when the fragment manager re-creates it), the host activity sets the title. */
+class CalendarFragment(private val titleSetter: TitleSetter? = null) : Fragment() {
 
     private lateinit var binding: FragmentCalendarBinding
     /**
@@ -33,7 +34,7 @@ class CalendarFragment(private val titleSetter: TitleSetter) : Fragment() {
     override fun onResume() {
         super.onResume()
         viewModel.getCalendarTitle()?.let {
-            titleSetter.setTitle(it)
+            (titleSetter ?: requireActivity() as TitleSetter).setTitle(it)
         }
         viewModel.getCalendar()?.let {
             // first is the file type, second the file name; Pair("pdf", "x.pdf") gives baseUrl +

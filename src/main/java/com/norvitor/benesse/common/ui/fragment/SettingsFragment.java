@@ -120,5 +120,6 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         SQLiteDatabase db = new DatabaseHandler(getActivity()).getWritableDatabase();
         db.delete("customer", null, null);
         db.delete("nurse", null, null);
+        db.close();
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -77,10 +78,10 @@ abstract class VideoChatBaseFragment : Fragment(), WeekDayView.EventClickListene
         // wall-clock times rather than device times.
         dateFormat = SimpleDateFormat("yyyy-MM-dd").apply { timeZone = facilityTimeZone }
         // The pattern is 12-hour with AM/PM, so resource start and end values must look like
-        // "07:30 PM" or parse() throws. Without an explicit locale, the AM/PM markers follow the
+        // "07:30 PM" or parse() throws. Locale.US keeps the AM/PM markers English whatever the
         // device locale.
-        dateTimeFormat = SimpleDateFormat("yyyy-MM-dd hh:mm a").apply { timeZone = facilityTimeZone }
-        timeFormat = SimpleDateFormat("hh:mm a").apply { timeZone = facilityTimeZone }
+        dateTimeFormat = SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US).apply { timeZone = facilityTimeZone }
+        timeFormat = SimpleDateFormat("hh:mm a", Locale.US).apply { timeZone = facilityTimeZone }
 
         // Scoped to the activity, so fragments in the same activity share one instance.
         baseViewModel = ViewModelProviders.of(requireActivity()).get(VideoChatBaseViewModel::class.java)
@@ -127,7 +128,10 @@ abstract class VideoChatBaseFragment : Fragment(), WeekDayView.EventClickListene
     override fun onFirstVisibleDayChanged(newFirstVisibleDay: Calendar?, oldFirstVisibleDay: Calendar?) {}
 
     protected fun getMealSlots(newYear: Int, newMonth: Int): ArrayList<WeekViewEvent> {
-        val monthCalendar = Calendar.getInstance()
+        // In the facility's zone, as dateFormat reads it, and from the 1st, so that a shorter month
+        // is not rolled into the next one.
+        val monthCalendar = Calendar.getInstance(facilityTimeZone)
+        monthCalendar[Calendar.DAY_OF_MONTH] = 1
         monthCalendar[Calendar.YEAR] = newYear
         // newMonth is one-based (January = 1), Calendar.MONTH zero-based.
         monthCalendar[Calendar.MONTH] = newMonth - 1
@@ -216,7 +220,10 @@ abstract class VideoChatBaseFragment : Fragment(), WeekDayView.EventClickListene
         visibility = if (buttonBehavior.isVisible) View.VISIBLE else View.GONE
         setBackgroundResource(buttonBehavior.background)
         text = getString(buttonBehavior.text)
-        setOnClickListener(buttonBehavior.listener)
+        // A disabled button only shows its message.
+        setOnClickListener(if (buttonBehavior.isEnabled) buttonBehavior.listener else View.OnClickListener {
+            Toast.makeText(context, buttonBehavior.disabledMessage, Toast.LENGTH_SHORT).show()
+        })
     }
 
     data class ButtonBehavior(

@@ -195,7 +195,9 @@ public class ChatScreenActivity extends AppCompatActivity implements View.OnClic
 
             Image image = ImagePicker.getFirstImageOrNull(data);
 
-            chatScreenViewModel.sendImage(ResidentID, image.getPath());
+            if (image != null) {
+                chatScreenViewModel.sendImage(ResidentID, image.getPath());
+            }
         }
     }
 

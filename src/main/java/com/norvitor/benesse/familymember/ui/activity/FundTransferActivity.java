@@ -295,7 +295,10 @@ public class FundTransferActivity extends AppCompatActivity{
                     }
                 }
             } catch (JSONException e) {
+                // No earlier card is charged in its place: the card has to be chosen again.
                 e.printStackTrace();
+                Card_Id = "";
+                text_masterCard.setText(getString(R.string.selectpayment));
             }
         }
     }
@@ -440,12 +443,13 @@ public class FundTransferActivity extends AppCompatActivity{
                 activity.text_masterCard
                       .setText(activity.formatStringResults(activity.mPaymentSessionData));
 
-                // Card_Id follows the customer's default source, not the session's selected id.
-                // With no default, the label reverts to the prompt, the icon is hidden, and
-                // Card_Id keeps its previous value.
+                // Card_Id follows the session's selected id, the card the label shows, and the
+                // customer's default source when none is selected. With no default, the label
+                // reverts to the prompt, the icon is hidden, and Card_Id keeps its previous value.
                 if (activity.mCustomer.getDefaultSource() != null) {
                     activity.img_cardbrand.setVisibility(View.VISIBLE);
-                    activity.Card_Id = activity.mCustomer.getDefaultSource();
+                    String selectedId = activity.mPaymentSessionData.getSelectedPaymentMethodId();
+                    activity.Card_Id = selectedId != null ? selectedId : activity.mCustomer.getDefaultSource();
                 } else {
                     activity.text_masterCard.setText(activity.getString(R.string.selectpayment));
                     activity.img_cardbrand.setVisibility(View.GONE);

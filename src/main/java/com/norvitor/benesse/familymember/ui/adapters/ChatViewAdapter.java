@@ -62,6 +62,9 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.Simple
             holder.text_messageleft.setVisibility(View.GONE);
             holder.img_right.setVisibility(View.VISIBLE);
             holder.img_left.setVisibility(View.GONE);
+        } else {
+            holder.text_messageright.setVisibility(View.GONE);
+            holder.img_right.setVisibility(View.GONE);
         }
     }
 

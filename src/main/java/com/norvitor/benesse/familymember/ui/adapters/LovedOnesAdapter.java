@@ -52,11 +52,8 @@ public class LovedOnesAdapter extends RecyclerView.Adapter<LovedOnesAdapter.MyVi
 
         String status = dataSource.get(position).getStatus();
 
-        // Only a status of "1" sets the box; any other status leaves the checkbox as it already
-        // is.
-        if (status != null && status.equals("1")) {
-            holder.checkbox_seletced.setChecked(true);
-        }
+        // Only a status of "1" checks the box; any other status clears it.
+        holder.checkbox_seletced.setChecked(status != null && status.equals("1"));
 
         String fullname = dataSource.get(position).getFirst_name() + " " + dataSource.get(position).getLast_name();
         holder.textView_name.setText(fullname);

@@ -62,6 +62,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
         // the description and the image layout.
         if (!descr.equals("") && !descr.equals("null")) {
             holder.textView_Description.setText(descr);
+            holder.textView_Description.setVisibility(View.VISIBLE);
+            holder.linear_imageLayout.setVisibility(View.VISIBLE);
         } else {
             holder.textView_Description.setVisibility(View.GONE);
             holder.linear_imageLayout.setVisibility(View.GONE);

@@ -71,11 +71,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
 
         String descr = notificationModel.getMessage();
-        // Only a non-empty message makes the description visible; otherwise its visibility is left
-        // unchanged.
+        // Only a non-empty message makes the description visible; otherwise it is hidden.
         if (descr != null && !descr.equals("")) {
             holder.textView_Description.setVisibility(View.VISIBLE);
             holder.textView_Description.setText(descr);
+        } else {
+            holder.textView_Description.setVisibility(View.GONE);
         }
 
         holder.notification_ImageVIew.setOnClickListener(new View.OnClickListener() {
@@ -115,6 +116,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
             String FirstName = notificationModel.getFacility_name();
             holder.textView_Name.setText(FirstName);
+        } else {
+            firstLetter = "";
+            holder.textView_Name.setText("");
         }
 
         ColorGenerator generator = ColorGenerator.MATERIAL;

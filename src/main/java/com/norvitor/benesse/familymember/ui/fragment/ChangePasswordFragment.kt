@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
@@ -95,4 +96,9 @@ class ChangePasswordFragment(contentId: Int = R.layout.fragment_change_password)
         }
     }
 
+    /** The collectors hold this view, so they end with it; onViewCreated starts them again. */
+    override fun onDestroyView() {
+        coroutineContext.cancelChildren()
+        super.onDestroyView()
+    }
 }

@@ -160,7 +160,7 @@ class FamilyVideoChatFragment : VideoChatBaseFragment() {
         }
         return ButtonBehavior(
             isVisible,
-            false,
+            true,
             0,
             R.drawable.corner_radius_red,
             R.string.button_decline,

@@ -104,16 +104,16 @@ public class FundTransferFragment extends Fragment {
         });
 
 
-        // Observers are bound to the fragment's lifecycle, not the view's, and both outcomes hide
-        // the progress bar.
-        fundTransferViewModel.getLovedOnesLoadingErrorLiveData().observe(this, new Observer<Throwable>() {
+        // Observers are bound to the view's lifecycle, so a recreated view does not add a second
+        // set, and both outcomes hide the progress bar.
+        fundTransferViewModel.getLovedOnesLoadingErrorLiveData().observe(getViewLifecycleOwner(), new Observer<Throwable>() {
             @Override
             public void onChanged(Throwable throwable) {
                 progressbar.setVisibility(View.GONE);
                 Toast.makeText(getActivity(), R.string.no_records_found, Toast.LENGTH_LONG).show();
             }
         });
-        fundTransferViewModel.getLovedOnesLiveData().observe(this, new Observer<List<String>>() {
+        fundTransferViewModel.getLovedOnesLiveData().observe(getViewLifecycleOwner(), new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> strings) {
                 progressbar.setVisibility(View.GONE);

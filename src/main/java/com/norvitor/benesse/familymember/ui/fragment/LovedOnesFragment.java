@@ -50,14 +50,14 @@ public class LovedOnesFragment extends Fragment {
         swipeContainer = itemcategory.findViewById(R.id.swipe_container);
 
         // Accept results and errors only show a toast; the list is not reloaded here.
-        lovedOnesViewModel.getAcceptLovedOnesLiveData().observe(this, new Observer<Message>() {
+        lovedOnesViewModel.getAcceptLovedOnesLiveData().observe(getViewLifecycleOwner(), new Observer<Message>() {
             @Override
             public void onChanged(Message message) {
                 Toast.makeText(getActivity(), message.getValue(), Toast.LENGTH_SHORT).show();
             }
         });
 
-        lovedOnesViewModel.getAcceptLovedOnesErrorLiveData().observe(this, new Observer<Throwable>() {
+        lovedOnesViewModel.getAcceptLovedOnesErrorLiveData().observe(getViewLifecycleOwner(), new Observer<Throwable>() {
             @Override
             public void onChanged(Throwable throwable) {
                 Toast.makeText(requireActivity(), R.string.please_try_again, Toast.LENGTH_LONG).show();
@@ -72,7 +72,7 @@ public class LovedOnesFragment extends Fragment {
                 lovedOnesViewModel.acceptLovedOnes("2", firstName, lastName);
             }
         };
-        lovedOnesViewModel.getLovedOnesLiveData().observe(this, new Observer<List<LovedOnesModel>>() {
+        lovedOnesViewModel.getLovedOnesLiveData().observe(getViewLifecycleOwner(), new Observer<List<LovedOnesModel>>() {
             @Override
             public void onChanged(List<LovedOnesModel> lovedOnesModels) {
                 // Both the swipe indicator and the progress bar are cleared, whichever one started
@@ -90,7 +90,7 @@ public class LovedOnesFragment extends Fragment {
             }
         });
         // A load error also ends both indicators, so neither keeps spinning.
-        lovedOnesViewModel.getLovedOnesLoadingErrorLiveData().observe(this, new Observer<Throwable>() {
+        lovedOnesViewModel.getLovedOnesLoadingErrorLiveData().observe(getViewLifecycleOwner(), new Observer<Throwable>() {
             @Override
             public void onChanged(Throwable throwable) {
                 progress.setVisibility(View.GONE);

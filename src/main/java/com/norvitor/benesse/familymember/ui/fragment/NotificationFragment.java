@@ -94,10 +94,12 @@ public class NotificationFragment extends Fragment {
             public void onChanged(List<NotificationModel> notificationModels) {
                 progress.setVisibility(View.GONE);
                 swipe_container.setRefreshing(false);
-                // An empty result only shows a toast. An adapter already set keeps its previous
-                // rows.
+                // An empty result shows a toast and empties an adapter already set.
                 if (notificationModels.isEmpty()) {
                     Toast.makeText(requireContext(), R.string.no_records_found, Toast.LENGTH_LONG).show();
+                    if (recyler_view.getAdapter() != null) {
+                        ((NotificationAdapter) recyler_view.getAdapter()).updateOrderList(notificationModels);
+                    }
                     return;
                 }
                 // The adapter is built once, on the first non-empty list, and updated in place

@@ -169,7 +169,7 @@ public class SendMessageFragment extends Fragment {
 
         // Every Throwable emitted here is handled as a failed load: both spinners stop and a retry
         // message is shown.
-        sendMessageViewModel.getSendMessagesLoadingLiveData().observe(this, new Observer<Throwable>() {
+        sendMessageViewModel.getSendMessagesLoadingLiveData().observe(getViewLifecycleOwner(), new Observer<Throwable>() {
             @Override
             public void onChanged(Throwable throwable) {
                 swipe_container.setRefreshing(false);

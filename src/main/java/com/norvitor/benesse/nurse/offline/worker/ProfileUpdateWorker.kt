@@ -7,6 +7,7 @@ import com.norvitor.benesse.common.viewmodel.UpdateProfileViewModel
 import com.norvitor.benesse.domain.usecase.UpdateNurseProfileUseCase
 import com.google.gson.Gson
 import java.io.File
+import java.io.IOException
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -34,6 +35,9 @@ class ProfileUpdateWorker(
             useCase.invoke(newEmail, newPhone, part)
 
             Result.success()
+        } catch (e: IOException) {
+            // The network is down for now: the queued update runs again later.
+            Result.retry()
         } catch (e: Throwable) {
             Result.failure()
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.norvitor.benesse.domain.usecase.SaveResidentStateUseCase
+import java.io.IOException
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -47,6 +48,9 @@ class WellbeingUpdateWorker(
             )
 
             Result.success()
+        } catch (e: IOException) {
+            // The network is down for now: the queued update runs again later.
+            Result.retry()
         } catch (e: Throwable) {
             Result.failure()
         }
