@@ -158,9 +158,14 @@ class AccountJobsTest : AppTest() {
         val screen = signInScreen("Staff")
         screen.login("omar.nurse@example.com", "Nurse@123")
         val choose = nextStarted(screen)
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_CANCELED, null)
+        waitUntil("", 2000) { shadowOf(screen).peekNextStartedActivity() != null }
+        assertNull("backing out of the choice signs in again", shadowOf(screen).peekNextStartedActivity())
         val select = launch<SelectActivity>(choose)
         val spinner = select.findViewById<Spinner>(R.id.spinner_activity)
         waitUntil("the facilities") { spinner.adapter.count == 3 }
+        val facilities = prefs().getString("SelectList", "")!!
+        assertTrue("Maple Grove" in facilities && "sk_test_maplegrove" !in facilities)
         spinner.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)
         waitUntil("the choice returned") { select.isFinishing }
@@ -199,13 +204,13 @@ class AccountJobsTest : AppTest() {
     @Test
     fun familyMemberUpdatesProfile() {
         val profile = open(page(anna, R.id.nav_settings), R.id.cardView_Profile)
-        editProfile(profile, "anna.new@example.com", "5559870001")
+        editProfile(profile, "anna+new@maple-grove.example", "5559870001")
         profile.findViewById<View>(R.id.button_update).performClick()
         waitUntil("the update") { profile.isFinishing }
-        assertEquals("anna.new@example.com", user(1, "email"))
+        assertEquals("anna+new@maple-grove.example", user(1, "email"))
         assertEquals("5559870001", user(1, "phone"))
         assertTrue(user(1, "photo").contains("/uploads/photo_"))
-        assertEquals("anna.new@example.com", prefs().getString("email", null))
+        assertEquals("anna+new@maple-grove.example", prefs().getString("email", null))
     }
 
     @Test
@@ -221,6 +226,32 @@ class AccountJobsTest : AppTest() {
         assertEquals("nina.new@example.com", user(3, "email"))
         assertEquals("5559870003", user(3, "phone"))
         assertEquals("nina.new@example.com", prefs().getString("email", null))
+    }
+
+    @Test
+    fun profileUpdateReportsUnreachableBackend() {
+        val profile = open(page(nina, R.id.nav_settings), R.id.cardView_Profile)
+        editProfile(profile, "nina.new@example.com", "5559870003", photo = false)
+        backend.stop()
+        profile.findViewById<View>(R.id.button_update).performClick()
+        waitUntil("the failure") { toast() == app.getString(R.string.please_try_again) }
+        assertFalse(profile.isFinishing)
+        assertEquals(nina[0], prefs().getString("email", null))
+    }
+
+    @Test
+    fun queuedProfileUpdateWaitsOutUnreachableBackend() {
+        val profile = open(page(nina, R.id.nav_settings), R.id.cardView_Profile)
+        editProfile(profile, "nina.new@example.com", "5559870003", photo = false)
+        goOffline()
+        profile.findViewById<View>(R.id.button_update).performClick()
+        waitUntil("the update queued") { profile.isFinishing }
+        backend.stop()
+        runQueued(ProfileUpdateWorker::class.java)
+        waitUntil("the update queued again") {
+            WorkManager.getInstance(app).getWorkInfosByTag(ProfileUpdateWorker::class.java.name).get()
+                .single().let { it.state == WorkInfo.State.ENQUEUED && it.runAttemptCount == 1 }
+        }
     }
 
     @Test

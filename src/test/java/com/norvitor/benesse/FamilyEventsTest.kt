@@ -147,6 +147,7 @@ class FamilyEventsTest : AppTest() {
         goTo(day, slot)
         assertEquals(SimpleDateFormat("EEEE, MMMM d, yyyy").format(Date.from(slot.toInstant())), view.findViewById<TextView>(R.id.tv_date).text)
         waitUntil("a slot picked") { tap(day, slot); form.selectedEvent != null }
+        assertEquals("9:00 AM - 9:30 AM", form.selectedEvent!!.name)
         view.findViewById<EditText>(R.id.et_description).setText("Sunday call")
         view.findViewById<View>(R.id.add_event).performClick()
         waitUntil("the event created") { ShadowToast.getTextOfLatestToast() == "Event created successfully" }
@@ -198,6 +199,11 @@ class FamilyEventsTest : AppTest() {
         }))
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         val notification = shadowOf(manager).allNotifications.single()
+        Robolectric.setupService(FcmNotificationService::class.java).onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("title", "Benesse")
+            putString("body", "A message with no info")
+        }))
+        assertEquals(2, shadowOf(manager).allNotifications.size)
         val home = launch<HomeActivity>(shadowOf(notification.contentIntent).savedIntent)
         waitUntil("the event") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("Video Chat with Walter Smith & Nina",

@@ -152,6 +152,10 @@ class FamilyJobsTest : AppTest() {
         assertEquals(View.VISIBLE, list(chat, 4).getChildAt(3).findViewById<View>(R.id.img_right).visibility)
         assertEquals(listOf("See you Sunday", "-"), store.messages.drop(2).map { it["message"].asString })
         assertEquals("JPEGDATA", String(store.files.values.single()))
+        backend.stop()
+        chat.findViewById<EditText>(R.id.et_message).setText("Are you there?")
+        chat.findViewById<View>(R.id.btn_send).performClick()
+        waitUntil("the send failure") { ShadowToast.getTextOfLatestToast() == chat.getString(R.string.please_try_again) }
     }
 
     @Test

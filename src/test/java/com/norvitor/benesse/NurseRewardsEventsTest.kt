@@ -64,12 +64,13 @@ class NurseRewardsEventsTest : AppTest() {
 
     private fun dialogButton(id: Int): Button = ShadowDialog.getLatestDialog().findViewById(id)
 
-    private fun redeem(home: HomeNurseActivity) {
+    private fun redeem(home: HomeNurseActivity, beforeYes: () -> Unit = {}) {
         home.open(R.id.nav_rewards)
         waitUntil("the points") { home.findViewById<TextView?>(R.id.textView_RewardPoints)?.text?.startsWith("120") == true }
         home.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         waitUntil("a gift card to redeem") { home.text(R.id.textVIew_Dollarview) == "$ 10" }
         home.findViewById<Button>(R.id.button_redeem).performClick()
+        beforeYes()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
@@ -117,6 +118,13 @@ class NurseRewardsEventsTest : AppTest() {
         }
         assertEquals(1, store.redemptions.size)
         assertEquals("120.0 Points", home.text(R.id.textView_RewardPoints))
+    }
+
+    @Test
+    fun giftCardOrderFailureIsShown() {
+        val home = nurseHome()
+        redeem(home) { backend.stop() }
+        waitUntil("the failure") { ShadowToast.getTextOfLatestToast() == home.getString(R.string.please_try_again) }
     }
 
     /** A family's request for a meeting today, waiting for a nurse; returns the nurse's home and day view. */
