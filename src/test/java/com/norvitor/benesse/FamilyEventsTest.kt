@@ -140,6 +140,10 @@ class FamilyEventsTest : AppTest() {
         view.findViewById<View>(R.id.add_event).performClick()
         assertEquals("Please Enter Event Description", ShadowToast.getTextOfLatestToast())
         view.findViewById<View>(R.id.text_select_residents).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Walter Smith", view.findViewById<TextView>(R.id.text_select_residents).text.toString())
+        view.findViewById<View>(R.id.text_select_residents).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).apply {
             listView.performItemClick(null, 0, 0)
             getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -78,10 +78,19 @@ class NurseJobsTest : AppTest() {
         val intent = signIn("nina.nurse@example.com", "Nurse@123", "Staff")
         goOffline()
         val home = launch<HomeNurseActivity>(intent)
+        home.onBackPressed()
+        assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast())
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(home.getString(R.string.offline_warning), dialog.findViewById<TextView>(android.R.id.message)!!.text)
         dialog.getButton(BUTTON_POSITIVE).performClick()
         waitUntil("the home without video chat") { home.findViewById<View>(R.id.nav_view) != null && !menuOf(home).findItem(R.id.nav_invitevideochat).isEnabled }
+    }
+
+    @Test
+    fun facilityWithoutResidentsListsNone() {
+        store.residents.clear()
+        val home = nurseHome()
+        waitUntil("the empty list") { home.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 0 }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -27,6 +28,7 @@ import com.norvitor.benesse.nurse.viewmodels.NurseVideoChatViewModel
 import com.norvitor.benesse.services.repositories.BadgeStatusRepository
 import com.norvitor.benesse.services.repositories.UserPreferencesRepositoryImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -121,10 +123,13 @@ class NurseRewardsEventsTest : AppTest() {
     }
 
     @Test
-    fun giftCardOrderFailureIsShown() {
+    fun emptyHistoryAndFailedGiftCardOrder() {
+        store.redemptions.clear()
         val home = nurseHome()
         redeem(home) { backend.stop() }
         waitUntil("the failure") { ShadowToast.getTextOfLatestToast() == home.getString(R.string.please_try_again) }
+        waitUntil("the rewards") { home.findViewById<RecyclerView>(R.id.recyler_view_MyRewards).adapter != null }
+        assertNull("the history lists no rewards", home.findViewById<RecyclerView>(R.id.recyler_view_History).adapter)
     }
 
     /** A family's request for a meeting today, waiting for a nurse; returns the nurse's home and day view. */
@@ -176,6 +181,10 @@ class NurseRewardsEventsTest : AppTest() {
         val day = view.findViewById<View>(R.id.weekdayview)
         touch(day, 300f to 100f, 200f to 100f, 100f to 100f)
         waitUntil("a free slot of tomorrow chosen") { tapDay(day, 2.25f); form.selectedEvent != null }
+        view.findViewById<View>(R.id.text_select_residents).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(form.residentName, view.findViewById<TextView>(R.id.text_select_residents).text.toString())
         view.findViewById<View>(R.id.text_select_residents).performClick()
         val pick = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         pick.listView.performItemClick(null, 1, 0)
