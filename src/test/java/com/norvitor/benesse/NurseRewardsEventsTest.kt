@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
+import java.util.Locale
 import java.util.TimeZone
 
 class NurseRewardsEventsTest : AppTest() {
@@ -157,17 +158,24 @@ class NurseRewardsEventsTest : AppTest() {
         assertEquals("http://127.0.0.1:18080/meet/3", shadowOf(home).nextStartedActivity.dataString)
     }
 
+    /** On a device in Korean, whose AM/PM markers differ from the slot times' English ones. */
     @Test
     fun videoChatDecline() {
-        val (home, day) = waitingMeeting()
-        val meetings = meetings(home)
-        val before = meetings.value
-        tapDay(day, 1f)
-        dialogButton(R.id.button_cancel).performClick()
-        waitUntil("the meetings reloaded") { meetings.value !== before }
-        assertEquals("Declined", store.events[2].get("status_string").asString)
-        tapDay(day, 1f)
-        assertEquals(View.GONE, dialogButton(R.id.button_positive).visibility)
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.KOREA)
+        try {
+            val (home, day) = waitingMeeting()
+            val meetings = meetings(home)
+            val before = meetings.value
+            tapDay(day, 1f)
+            dialogButton(R.id.button_cancel).performClick()
+            waitUntil("the meetings reloaded") { meetings.value !== before }
+            assertEquals("Declined", store.events[2].get("status_string").asString)
+            tapDay(day, 1f)
+            assertEquals(View.GONE, dialogButton(R.id.button_positive).visibility)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     /** On a 360x640 phone the form leaves the day view some 140dp; Robolectric's default 470dp screen leaves none. */
