@@ -178,17 +178,23 @@ class NurseRewardsEventsTest : AppTest() {
         }
     }
 
+    /** The create-event form over the video chat, a free slot of tomorrow chosen. */
+    private fun eventForm(home: HomeNurseActivity): CreateEventNurseFragment {
+        videoChat(home).rootView.findViewById<View>(R.id.floatingButton_event).performClick()
+        val form = home.shown<CreateEventNurseFragment>()
+        val day = form.requireView().findViewById<View>(R.id.weekdayview)
+        touch(day, 300f to 100f, 200f to 100f, 100f to 100f)
+        waitUntil("a free slot of tomorrow chosen") { tapDay(day, 2.25f); form.selectedEvent != null }
+        return form
+    }
+
     /** On a 360x640 phone the form leaves the day view some 140dp; Robolectric's default 470dp screen leaves none. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun createEventRepeatedWeekly() {
         val home = nurseHome()
-        videoChat(home).rootView.findViewById<View>(R.id.floatingButton_event).performClick()
-        val form = home.shown<CreateEventNurseFragment>()
+        val form = eventForm(home)
         val view = form.requireView()
-        val day = view.findViewById<View>(R.id.weekdayview)
-        touch(day, 300f to 100f, 200f to 100f, 100f to 100f)
-        waitUntil("a free slot of tomorrow chosen") { tapDay(day, 2.25f); form.selectedEvent != null }
         view.findViewById<View>(R.id.text_select_residents).performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -209,6 +215,20 @@ class NurseRewardsEventsTest : AppTest() {
                 store.events[2].get("start_time").asString, store.events[2].get("resident_id").asString,
                 store.events[2].get("description").asString))
         waitUntil("the event listed") { meetings(home).value?.any { it.event_id == "3" } == true }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun createEventFailureIsReported() {
+        val home = nurseHome()
+        val view = eventForm(home).requireView()
+        view.findViewById<View>(R.id.text_select_residents).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        view.findViewById<EditText>(R.id.et_description).setText("Weekly call")
+        backend.stop()
+        view.findViewById<View>(R.id.add_event).performClick()
+        waitUntil("the failure") { ViewModelProvider(home)[NurseVideoChatViewModel::class.java].getEventCreationErrorLiveData().value != null }
     }
 
     @Test
