@@ -98,9 +98,7 @@ class UpdateProfileViewModel : ViewModel() {
             try {
                 // "http" as a prefix also matches "https". With no photo, or one of any other
                 // scheme, such as content, the update is sent without one.
-                if (currentPhotoFile.value == null) {
-                    update(context, newEmail, newPhone, null)
-                } else if (currentPhotoFile.value?.scheme?.startsWith("file") == true) {
+                if (currentPhotoFile.value?.scheme?.startsWith("file") == true) {
                     update(
                         context, newEmail, newPhone,
                         currentPhotoFile.value?.toFile()
