@@ -78,7 +78,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
 
         checbox_RememberMe = findViewById(R.id.checbox_RememberMe);
 
-        progress=(ProgressBar)findViewById(R.id.progressbar);
+        progress=findViewById(R.id.progressbar);
 
         editText_username = findViewById(R.id.editText_username);
         editText_password = findViewById(R.id.editText_password);
@@ -152,10 +152,10 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
     public void onButtonShowPopupWindowClick() {
         myDialog.setContentView(R.layout.popup_forgotpassword);
 
-        editText_email = (EditText)  myDialog.findViewById(R.id.editText_email);
-        button_submit = (Button)  myDialog.findViewById(R.id.button_submit);
+        editText_email = myDialog.findViewById(R.id.editText_email);
+        button_submit = myDialog.findViewById(R.id.button_submit);
 
-        progressbar=(ProgressBar)myDialog.findViewById(R.id.progressbar);
+        progressbar=myDialog.findViewById(R.id.progressbar);
         progressbar.setVisibility(View.GONE);
 
         button_submit.setOnClickListener(v -> {

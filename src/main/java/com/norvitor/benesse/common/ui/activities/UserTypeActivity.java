@@ -25,8 +25,8 @@ public class UserTypeActivity extends AppCompatActivity implements View.OnClickL
         // content is set.
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_usertype);
-        button_family = (LinearLayout) findViewById(R.id.button_family);
-        button_nurse = (LinearLayout) findViewById(R.id.button_nurse);
+        button_family = findViewById(R.id.button_family);
+        button_nurse = findViewById(R.id.button_nurse);
         button_family.setOnClickListener(this);
         button_nurse.setOnClickListener(this);
     }
