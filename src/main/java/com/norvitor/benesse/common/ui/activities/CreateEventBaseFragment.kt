@@ -111,40 +111,40 @@ abstract class CreateEventBaseFragment  : Fragment(),
     }
 
     override fun onMonthChange(newYear: Int, newMonth: Int): List<WeekViewEvent> {
-        val isSelectedMonth = Calendar.getInstance()
+        val selectedMonth = Calendar.getInstance()
         // Mid-month, so that neither a shorter month (from the 31st) nor the facility's zone moves it into another month
-        isSelectedMonth.set(Calendar.DAY_OF_MONTH, 15)
-        isSelectedMonth.set(Calendar.YEAR, newYear)
+        selectedMonth.set(Calendar.DAY_OF_MONTH, 15)
+        selectedMonth.set(Calendar.YEAR, newYear)
 
         // Month
-        isSelectedMonth.set(Calendar.MONTH, newMonth - 1)
-        val monthString: String = monthFormat.format(isSelectedMonth.time)
+        selectedMonth.set(Calendar.MONTH, newMonth - 1)
+        val monthString: String = monthFormat.format(selectedMonth.time)
 
         // A month that is not yet cached returns an empty list on this call, and past months are
         // never fetched, so they always stay empty.
         if (!timeSlotEvents.keys.contains(monthString)) {
             // Only fetch the current or a later month
             val now = Calendar.getInstance()
-            if (now[Calendar.YEAR] < isSelectedMonth[Calendar.YEAR] ||
-                (now[Calendar.YEAR] == isSelectedMonth[Calendar.YEAR] && now[Calendar.MONTH] <= isSelectedMonth[Calendar.MONTH])){
+            if (now[Calendar.YEAR] < selectedMonth[Calendar.YEAR] ||
+                (now[Calendar.YEAR] == selectedMonth[Calendar.YEAR] && now[Calendar.MONTH] <= selectedMonth[Calendar.MONTH])){
                 loadTimeSlots(monthString)
             }
         } else {
-            var selectedTimeSSlot: WeekViewEvent? = null
+            var selectedTimeSlot: WeekViewEvent? = null
             val slotsForMonth = timeSlotEvents[monthString]
             // Check if there's a timeslot that is also in the selected timeslots
             if (slotsForMonth != null) {
                 // A slot counts as selected only when its start time equals the selected event's
                 // start time.
-                selectedTimeSSlot = slotsForMonth.find { c ->
+                selectedTimeSlot = slotsForMonth.find { c ->
                     val selectedTime = selectedEvent?.startTime?.time
                     selectedTime != null && selectedTime == c.startTime?.time
                 }
             }
-            if (selectedTimeSSlot != null) {
+            if (selectedTimeSlot != null) {
                 // Every slot of the month is copied and recolored, so the earlier highlight is
                 // cleared when the selection moves.
-                timeSlotEvents[monthString] = ArrayList(slotsForMonth!!.map { e -> colorizeSlot(e, selectedTimeSSlot) })
+                timeSlotEvents[monthString] = ArrayList(slotsForMonth!!.map { e -> colorizeSlot(e, selectedTimeSlot) })
             }
         }
         return (timeSlotEvents[monthString] ?: emptyList<WeekViewEvent>().toMutableList())
