@@ -21,7 +21,7 @@ class SettingsViewModel : ViewModel() {
     private val logoutUseCase: LogoutUseCase by inject(LogoutUseCase::class.java)
     val logoutResultLiveData = MutableLiveData<Boolean>()
 
-    val profileBitmapLiveData = MutableLiveData<String>()
+    val profilePhotoLiveData = MutableLiveData<String>()
 
     init {
         retrievePhoto()
@@ -59,7 +59,7 @@ class SettingsViewModel : ViewModel() {
             // A null or empty photo posts nothing, so observers keep whatever value they already
             // had.
             if (!getPhoto().isNullOrEmpty()) {
-                profileBitmapLiveData.postValue(getPhoto())
+                profilePhotoLiveData.postValue(getPhoto())
             }
         }
     }

@@ -82,9 +82,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             Button buttonNegative = alterDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
             buttonNegative.setTextColor(getActivity().getResources().getColor(R.color.colorAccent));
         });
-        settingsViewModel.getProfileBitmapLiveData()
+        settingsViewModel.getProfilePhotoLiveData()
                 .observe(getViewLifecycleOwner(),
-                        bitmap -> Glide.with(requireActivity()).load(bitmap).into(binding.ivProfileAvatar));
+                        photo -> Glide.with(requireActivity()).load(photo).into(binding.ivProfileAvatar));
         return binding.getRoot();
     }
 
