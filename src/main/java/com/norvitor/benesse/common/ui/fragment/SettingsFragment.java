@@ -74,12 +74,12 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 binding.progressbar.setVisibility(View.VISIBLE);
             });
             builder.setNegativeButton("Cancel", (dialogInterface, i) -> dialogInterface.dismiss());
-            AlertDialog alterDialog = builder.create();
-            alterDialog.show();
+            AlertDialog alertDialog = builder.create();
+            alertDialog.show();
             // Dialog buttons exist only after show(), so colors must be set here.
-            Button buttonPositive = alterDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button buttonPositive = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
             buttonPositive.setTextColor(getActivity().getResources().getColor(R.color.colorAccent));
-            Button buttonNegative = alterDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+            Button buttonNegative = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
             buttonNegative.setTextColor(getActivity().getResources().getColor(R.color.colorAccent));
         });
         settingsViewModel.getProfilePhotoLiveData()
