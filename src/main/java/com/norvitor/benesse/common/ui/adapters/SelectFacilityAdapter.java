@@ -43,20 +43,20 @@ public class SelectFacilityAdapter extends ArrayAdapter<String> {
     @NonNull
     @Override
     public View getView(int position, View convertView, @NonNull ViewGroup parent) {
-        ViewHolder pViewHolder;
+        ViewHolder viewHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.custom_spinner,
                     parent,
                     false
             );
-            pViewHolder = new ViewHolder();
-            pViewHolder.tvFacilityName = convertView.findViewById(R.id.text1);
-            convertView.setTag(pViewHolder);
+            viewHolder = new ViewHolder();
+            viewHolder.tvFacilityName = convertView.findViewById(R.id.text1);
+            convertView.setTag(viewHolder);
         } else {
-            pViewHolder = (ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
-        pViewHolder.tvFacilityName.setText(dataSource.get(position));
+        viewHolder.tvFacilityName.setText(dataSource.get(position));
         return convertView;
     }
 
