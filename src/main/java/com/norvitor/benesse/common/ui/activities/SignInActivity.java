@@ -111,9 +111,9 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
         signInViewModel.getLoginResultLiveData().observe(this, success -> {
             progress.setVisibility(View.GONE);
             if(success == null) {
-                Intent intent1 = new Intent(SignInActivity.this,SelectActivity.class);
-                intent1.putExtra("user",new RememberedUser(userType,editText_username.getText().toString(),editText_password.getText().toString()));
-                startActivityForResult(intent1, REQUEST_FACILITY);
+                Intent selectFacilityIntent = new Intent(SignInActivity.this,SelectActivity.class);
+                selectFacilityIntent.putExtra("user",new RememberedUser(userType,editText_username.getText().toString(),editText_password.getText().toString()));
+                startActivityForResult(selectFacilityIntent, REQUEST_FACILITY);
             } else if (success) {
                 if(userType.equals("Family")) {
                     startActivity(new Intent(SignInActivity.this, HomeActivity.class));
