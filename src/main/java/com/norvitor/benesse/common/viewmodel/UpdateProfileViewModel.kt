@@ -83,11 +83,10 @@ class UpdateProfileViewModel : ViewModel() {
 
     fun updatePhoto(context: Context, file: File) {
         viewModelScope.launch {
-            val compress = Compressor.compress(context, file) {
+            currentPhotoFile.value = Compressor.compress(context, file) {
                 // Compresses until the file is at most 2 × 1024 × 1024 = 2,097,152 bytes.
                 size((2 * 1024 * 1024).toLong()) // 2 MB
             }.toUri()
-            currentPhotoFile.value = compress
         }
     }
 

@@ -17,8 +17,7 @@ class VideoChatBaseViewModel: ViewModel() {
         // viewModelScope runs on the main thread and is cancelled when the ViewModel is cleared,
         // so value can be set directly and late results are dropped.
         viewModelScope.launch {
-            val value = loadCustomSlotsUseCase.invoke()
-            customSlotsLiveData.value = value
+            customSlotsLiveData.value = loadCustomSlotsUseCase.invoke()
         }
     }
 }
