@@ -33,17 +33,17 @@ class FamilyMemberRepositoryImpl(private val supportApiService: SupportApiServic
             val requestApi = apiService.loadChatMessages(appUserId, residentId, facilityId, "2")
             val messageResponse = requestApi.resource
             val chatModelList: MutableList<ChatModel> = mutableListOf()
-            for (messages in messageResponse) {
+            for (chatMessage in messageResponse) {
                 var chat = ChatModel()
-                chat.appuserid = messages.appuserid.toString()
-                chat.chat_align = messages.chat_align
-                chat.facility_id = messages.facility_id.toString()
+                chat.appuserid = chatMessage.appuserid.toString()
+                chat.chat_align = chatMessage.chat_align
+                chat.facility_id = chatMessage.facility_id.toString()
                 chat.family_id = chat.family_id
-                chat.image = messages.image
-                chat.status = messages.view_status
-                chat.message = messages.message
-                chat.id = messages.id.toString()
-                chat.resident_id = messages.resident_id.toString()
+                chat.image = chatMessage.image
+                chat.status = chatMessage.view_status
+                chat.message = chatMessage.message
+                chat.id = chatMessage.id.toString()
+                chat.resident_id = chatMessage.resident_id.toString()
                 chatModelList.add(chat)
             }
 
@@ -74,18 +74,18 @@ class FamilyMemberRepositoryImpl(private val supportApiService: SupportApiServic
 
 
         // first() throws NoSuchElementException if the response carries no messages.
-        val messages = requestApi.await().resource.first()
+        val chatMessage = requestApi.await().resource.first()
 
         var chat = ChatModel()
-        chat.appuserid = messages.appuserid.toString()
-        chat.chat_align = messages.chat_align
-        chat.facility_id = messages.facility_id.toString()
+        chat.appuserid = chatMessage.appuserid.toString()
+        chat.chat_align = chatMessage.chat_align
+        chat.facility_id = chatMessage.facility_id.toString()
         chat.family_id = chat.family_id
-        chat.image = messages.image
-        chat.status = messages.view_status
-        chat.message = messages.message
-        chat.id = messages.id.toString()
-        chat.resident_id = messages.resident_id.toString()
+        chat.image = chatMessage.image
+        chat.status = chatMessage.view_status
+        chat.message = chatMessage.message
+        chat.id = chatMessage.id.toString()
+        chat.resident_id = chatMessage.resident_id.toString()
 
         // Written to the same storage that getChatMessages reads first.
         familyMemberStorage.saveChatModel(listOf(chat))

@@ -94,8 +94,8 @@ class NursesRepositoryImpl(private val apiService: ApiService,
         val body = jsonParam.toString().toRequestBody("application/json".toMediaType())
         val usedRewardsListResult = apiService.loadUsedRewards(body).await()
         // Only the first entry's message is returned. first() throws on an empty list.
-        val scorePoints = usedRewardsListResult.resource.first()
-        return Message(scorePoints.message)
+        val usedRewardsMessage = usedRewardsListResult.resource.first()
+        return Message(usedRewardsMessage.message)
     }
 
     override suspend fun loadNurseRewardsHistory(appUserId: String,
@@ -123,8 +123,8 @@ class NursesRepositoryImpl(private val apiService: ApiService,
                                           facilityId: String,
                                           familyId: String): List<ChatModel> {
         val loadChatsResourceResult = apiService.loadChatMessages(appUserId,residentId,facilityId,"2")
-        val residents = loadChatsResourceResult.resource
-        return residents.map { chatMessage ->
+        val chatMessages = loadChatsResourceResult.resource
+        return chatMessages.map { chatMessage ->
             ChatModel().apply {
                 appuserid = chatMessage.appuserid.toString()
                 chat_align = chatMessage.chat_align
@@ -155,7 +155,7 @@ class NursesRepositoryImpl(private val apiService: ApiService,
         // Builds {"resource":[{"facility_id":…,"appuserid":…}]}: a single-element array wrapped
         // under "resource".
         var requestObject = JSONObject()
-        var reportLogAllDetails = JSONArray()
+        var resourceArray = JSONArray()
 
         var requestObj = JSONObject()
         requestObj.put(
@@ -167,8 +167,8 @@ class NursesRepositoryImpl(private val apiService: ApiService,
             appUserId
         )
 
-        reportLogAllDetails.put(requestObj)
-        requestObject.put("resource", reportLogAllDetails)
+        resourceArray.put(requestObj)
+        requestObject.put("resource", resourceArray)
 
         val body =
             requestObject.toString().toRequestBody("application/json".toMediaType())

@@ -102,7 +102,7 @@ class AuthServiceImpl(
     /**
      * The password is taken from the caller, because the user response does not supply it.
      */
-    override suspend fun getUser(token: String, provider: String, password: String): FamilyMember {
+    override suspend fun getUser(email: String, authType: String, password: String): FamilyMember {
         val response = apiService.getUserAsync().await()
         return FamilyMember(
             id = response.id,
@@ -126,7 +126,7 @@ class AuthServiceImpl(
      * The password is copied from the caller. Every other field comes straight from the nurse
      * response.
      */
-    override suspend fun getNurse(token: String, provider: String, password: String): Nurse {
+    override suspend fun getNurse(email: String, authType: String, password: String): Nurse {
         val response =
             apiService.getNurseAsync().await()
         return Nurse(
