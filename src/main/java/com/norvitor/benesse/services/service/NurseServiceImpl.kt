@@ -8,7 +8,6 @@ import com.norvitor.benesse.model.SaveResidentStateResponse
 import com.norvitor.benesse.model.TimeSlotResource
 import com.norvitor.benesse.model.family.MealSlots
 import com.norvitor.benesse.services.api.ApiService
-import com.norvitor.benesse.services.api.Orders
 import com.norvitor.benesse.services.api.SupportApiService
 import com.norvitor.benesse.services.api.TangoApiService
 import com.google.gson.Gson
@@ -39,7 +38,7 @@ class NurseServiceImpl(private val apiService: ApiService, private val tangoApiS
         // Only 200 counts as success here. The success text goes in Message's first field, and the
         // 422 error text goes in its second field. Any other status returns an empty Message.
         if (response.code() == 200) {
-            val saveResidentStateResponse: SaveResidentStateResponse? = response.body() as SaveResidentStateResponse?
+            val saveResidentStateResponse: SaveResidentStateResponse? = response.body()
             message = Message(saveResidentStateResponse?.resource?.firstOrNull()?.message)
         }
         else if (response.code() == HTTP_UNPROCESSABLE_ENTITY) {
@@ -63,7 +62,7 @@ class NurseServiceImpl(private val apiService: ApiService, private val tangoApiS
         // Only 201 is treated as success. The status code is carried into TangoOrder on both paths
         // so the caller can tell the outcomes apart.
         return if(apiResponse.code() == 201){
-            val orders = apiResponse.body() as Orders?
+            val orders = apiResponse.body()
             TangoOrder(orders?.customerIdentifier,orders?.accountIdentifier,apiResponse.code())
         } else {
             TangoOrder(null,null, apiResponse.code())
@@ -97,7 +96,7 @@ class NurseServiceImpl(private val apiService: ApiService, private val tangoApiS
         val response = apiService.requestEvent(body)
         // Any 2xx status is accepted here, unlike the exact-200 check in saveResidentState.
         return if(response.isSuccessful){
-            val eventResponse = response.body() as com.norvitor.benesse.model.CreatedEvent?
+            val eventResponse = response.body()
             CreatedEvent(eventResponse?.message, eventResponse?.meetingurl)
         } else {
             val gson = Gson()
