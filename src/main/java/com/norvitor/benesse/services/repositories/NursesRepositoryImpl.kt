@@ -54,8 +54,7 @@ class NursesRepositoryImpl(private val apiService: ApiService,
      */
     override suspend fun loadActivities(facilityId: String): List<ActivityType> {
         val activityTypeDeferredListResult = apiService.loadActivities(facilityId)
-        val activityTypeList = activityTypeDeferredListResult.await()
-        return activityTypeList
+        return activityTypeDeferredListResult.await()
     }
 
     override suspend fun loadNurseRewards(appUserId: String,

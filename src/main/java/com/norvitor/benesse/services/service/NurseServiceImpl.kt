@@ -102,9 +102,8 @@ class NurseServiceImpl(private val apiService: ApiService, private val tangoApiS
             val gson = Gson()
             // The error body is parsed straight into the domain CreatedEvent, so the server's
             // error fields come back through the same type as a success.
-            val error: CreatedEvent = gson.fromJson(response.errorBody()?.string(), CreatedEvent::class.java)
+            gson.fromJson(response.errorBody()?.string(), CreatedEvent::class.java)
                 ?: CreatedEvent(response.message(), null)
-            error
         }
     }
 

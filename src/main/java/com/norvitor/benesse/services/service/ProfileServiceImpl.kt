@@ -27,15 +27,13 @@ class ProfileServiceImpl(
     ): Boolean {
         // With no photo, the separate no-photo endpoint is called instead of passing null.
         val result = if (photo != null) {
-            val response = apiService.updateNurseProfile(
+            apiService.updateNurseProfile(
                 nurseId, newPhone, newEmail, currentEmail, facilityId, photo
             )
-            response
         } else {
-            val response = apiService.updateNurseProfileNoPhoto(
+            apiService.updateNurseProfileNoPhoto(
                 nurseId, newPhone, newEmail, currentEmail, facilityId
             )
-            response
         }
         // Success is the inverse of the response's error flag.
         return !result.error
