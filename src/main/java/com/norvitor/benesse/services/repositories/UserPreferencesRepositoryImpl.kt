@@ -56,7 +56,7 @@ class UserPreferencesRepositoryImpl(context: Context) : UserPreferencesRepositor
     }
 
     private val sharedPref: SharedPreferences =
-        context.getSharedPreferences(context.resources.getString(R.string.shared_pref), 0)
+        context.getSharedPreferences(context.resources.getString(R.string.shared_pref), Context.MODE_PRIVATE)
 
     override fun getFacilityId(): String = sharedPref.getString(SELECT_FACILITY_ID, "") ?: ""
 
