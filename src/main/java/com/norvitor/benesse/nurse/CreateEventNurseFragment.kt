@@ -16,7 +16,6 @@ import com.norvitor.benesse.databinding.FragmentCreateEventBinding
 import com.norvitor.benesse.domain.entities.CreatedEvent
 import com.norvitor.benesse.model.TimeSlot
 import com.norvitor.benesse.model.TimeSlotResource
-import com.norvitor.benesse.model.nurse.NurseWellBeingUpdateModel
 import com.norvitor.benesse.nurse.viewmodels.NurseVideoChatViewModel
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.mileren.library.WeekHeaderView
@@ -172,7 +171,7 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
                     builder.setPositiveButton("ok") { _, _ ->
                         val residents = viewModel.getResidentsLiveData().value!!
                         residentId =
-                            (residents[selectedPosition] as NurseWellBeingUpdateModel).resident_id
+                            residents[selectedPosition].resident_id
                         residentName = viewModel.getLovedOnesFullNamesLiveData().value!![selectedPosition]
                         selectedItem = residentName
                         binding.textSelectResidents.text = selectedItem

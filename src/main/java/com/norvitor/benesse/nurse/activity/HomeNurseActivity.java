@@ -94,7 +94,7 @@ public class HomeNurseActivity extends AppCompatActivity implements
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Closing the drawer does not return early, so this same press also counts toward the
         // double-back exit.
         if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {

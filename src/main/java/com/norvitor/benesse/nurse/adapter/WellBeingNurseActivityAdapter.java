@@ -53,7 +53,7 @@ public class WellBeingNurseActivityAdapter extends ArrayAdapter<ActivityNameMode
             LayoutInflater inflater=LayoutInflater.from(mcontext);
             view=inflater.inflate(R.layout.custom_spinner,parent,false);
             viewHolder=new ViewHolder();
-            viewHolder.catgory_name_TextView=(TextView)view.findViewById(R.id.text1);
+            viewHolder.catgory_name_TextView=view.findViewById(R.id.text1);
             view.setTag(viewHolder);
         }else {
             viewHolder=(ViewHolder)view.getTag();
@@ -77,7 +77,7 @@ public class WellBeingNurseActivityAdapter extends ArrayAdapter<ActivityNameMode
         LayoutInflater inflater1=LayoutInflater.from(mcontext);
        itemview=inflater1.inflate(R.layout.custom_spinner,parent,false);
         String category_name=category_list.get(position).getActivity_name();
-        TextView priority_textview=(TextView) itemview.findViewById(R.id.text1);
+        TextView priority_textview=itemview.findViewById(R.id.text1);
         priority_textview.setText(category_name);
         return itemview;
     }

@@ -56,7 +56,7 @@ public class MessageFragment extends Fragment {
         searchView.setIconified(false);
         searchView.clearFocus();
 
-        ImageView closeIcon = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        ImageView closeIcon = searchView.findViewById(R.id.search_close_btn);
 
         progress = rootView.findViewById(R.id.progressbar);
         swipeContainer = rootView.findViewById(R.id.swipe_container);

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,19 +50,19 @@ public class NurseNotificationFragment extends Fragment {
         recyclerView = root.findViewById(R.id.recycler_view);
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
 
-        searchView = (SearchView) root.findViewById(R.id.searchView);
+        searchView = root.findViewById(R.id.searchView);
 
         searchView.setIconifiedByDefault(true);
         // Opens the search field, then drops focus so the keyboard stays down.
         searchView.setIconified(false);
         searchView.clearFocus();
 
-        ImageView closeIcon = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        ImageView closeIcon = searchView.findViewById(R.id.search_close_btn);
 
-        progress = (ProgressBar) root.findViewById(R.id.progressbar);
+        progress = root.findViewById(R.id.progressbar);
         progress.setVisibility(View.GONE);
 
-        swipe_container = (SwipeRefreshLayout) root.findViewById(R.id.swipe_container);
+        swipe_container = root.findViewById(R.id.swipe_container);
 
         // Resets the filter and the query together. Ignored until an adapter exists.
         closeIcon.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +105,7 @@ public class NurseNotificationFragment extends Fragment {
         // Successes go to onNotificationsLoaded. Errors stop the refresh spinner and the progress
         // bar, and ask the user to try again.
         nurseNotificationsViewModel.getNotificationsLiveData()
-                .observe(getViewLifecycleOwner(), (Observer<List<NotificationModel>>) this::onNotificationsLoaded);
+                .observe(getViewLifecycleOwner(), this::onNotificationsLoaded);
         nurseNotificationsViewModel.getNotificationsLoadingErrorLiveData()
                 .observe(getViewLifecycleOwner(), error -> {
                     swipe_container.setRefreshing(false);
