@@ -33,17 +33,17 @@ public class WellBeingNurseUpdateFragment extends Fragment {
     private final NurseWellBeingAdapter.OnSaveClickListener onSaveClickListener =
             new NurseWellBeingAdapter.OnSaveClickListener() {
         @Override
-        public void onSaveClicked(String residentId, String residentName, String note,
-                                  String state, String activityId, String activityName) {
+        public void onSaveClicked(String residentId, String activityType, String activity,
+                                  String moodType, String mood, String comment) {
             try {
                 // Icon shown for the selected well-being state
                 String icon;
                 // The state is matched ignoring case, and any other value gets the neutral icon. A
                 // null state throws here; the catch below only logs it, so nothing is saved and no
                 // toast appears.
-                if (state.equalsIgnoreCase("Well")) {
+                if (moodType.equalsIgnoreCase("Well")) {
                     icon = "https://assets.example/well.png";
-                } else if (state.equalsIgnoreCase("Unwell")) {
+                } else if (moodType.equalsIgnoreCase("Unwell")) {
                     icon = "https://assets.example/unwell.png";
                 } else {
                     icon = "https://assets.example/neutral.png";
@@ -51,8 +51,8 @@ public class WellBeingNurseUpdateFragment extends Fragment {
                 wellBeingNurseUpdatesViewModel.saveResidentState(
                         requireContext().getApplicationContext(),
                         wellBeingNurseUpdatesViewModel.getFacilityId(),
-                        wellBeingNurseUpdatesViewModel.getAppUserId(), residentId, residentName,
-                        note, state, activityId, activityName, icon);
+                        wellBeingNurseUpdatesViewModel.getAppUserId(), residentId, activityType,
+                        activity, moodType, mood, comment, icon);
             } catch (Exception e) {
                 e.printStackTrace();
             }

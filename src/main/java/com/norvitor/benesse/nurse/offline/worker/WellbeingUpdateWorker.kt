@@ -25,12 +25,10 @@ class WellbeingUpdateWorker(
             // moodUrl.
             val userId = inputData.getString("nurseId")!!
             val residentId = inputData.getString("residentId")!!
-            // "activityType" and "moodType" are the ForMySelf values, while "activity" and "mood"
-            // are the resident's.
-            val typeOfActivityForMySelf = inputData.getString("activityType")!!
-            val typeOfActivityForResident = inputData.getString("activity")!!
-            val moodTypeMyself = inputData.getString("moodType")!!
-            val moodTypeResident = inputData.getString("mood")!!
+            val activityType = inputData.getString("activityType")!!
+            val activity = inputData.getString("activity")!!
+            val moodType = inputData.getString("moodType")!!
+            val mood = inputData.getString("mood")!!
             val comment = inputData.getString("comment")!!
             val moodUrl = inputData.getString("emojiUrl")!!
 
@@ -39,10 +37,10 @@ class WellbeingUpdateWorker(
                 facilityId,
                 userId,
                 residentId,
-                typeOfActivityForMySelf,
-                typeOfActivityForResident,
-                moodTypeMyself,
-                moodTypeResident,
+                activityType,
+                activity,
+                moodType,
+                mood,
                 comment,
                 moodUrl
             )
