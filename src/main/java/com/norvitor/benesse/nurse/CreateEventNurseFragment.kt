@@ -196,8 +196,8 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
                     val storedName = prefs.getString("FirstName", "")
                     // Cloned so that setting the facility time zone does not alter the shared
                     // hourFormat.
-                    val dateFormatUTC = hourFormat.clone() as SimpleDateFormat
-                    dateFormatUTC.timeZone = facilityTimeZone
+                    val facilityHourFormat = hourFormat.clone() as SimpleDateFormat
+                    facilityHourFormat.timeZone = facilityTimeZone
                     val recurringType =
                         when (binding.layoutRepeat.toggleRepeat.checkedButtonId) {
                             R.id.button_daily -> {
@@ -227,8 +227,8 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
                         description,
                         dateFormat.format(selectedEvent!!.startTime!!.time),
                         residentId!!,
-                        dateFormatUTC.format(selectedEvent!!.startTime!!.time),
-                        dateFormatUTC.format(selectedEvent!!.endTime!!.time),
+                        facilityHourFormat.format(selectedEvent!!.startTime!!.time),
+                        facilityHourFormat.format(selectedEvent!!.endTime!!.time),
                         recurringType,
                         recurringAmount
                     ).observe(viewLifecycleOwner, Observer<CreatedEvent> { t ->

@@ -24,16 +24,16 @@ import java.util.Random;
  * approve checkbox that reports through OnApproveClickListener.
  */
 public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> {
-    private List<NurseInviteVideoModel> itemses_array;
+    private List<NurseInviteVideoModel> invitations;
     private OnApproveClickListener onApproveClickListener;
 
     public interface OnApproveClickListener {
         void onApproveClick(String eventId, String residents);
     }
 
-    public ItemAdapter(OnApproveClickListener onApproveClickListener, List<NurseInviteVideoModel> video_array) {
+    public ItemAdapter(OnApproveClickListener onApproveClickListener, List<NurseInviteVideoModel> invitations) {
 
-        this.itemses_array = video_array;
+        this.invitations = invitations;
         this.onApproveClickListener = onApproveClickListener;
     }
 
@@ -64,7 +64,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final NurseInviteVideoModel inviteModel = this.itemses_array.get(position);
+        final NurseInviteVideoModel inviteModel = this.invitations.get(position);
         holder.event_textView.setText(inviteModel.getEvent_name());
         String event_description = inviteModel.getEvent_description();
         holder.eventDescription_textView.setText(event_description);
@@ -131,7 +131,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        return this.itemses_array.size();
+        return this.invitations.size();
     }
     @Override
     public int getItemViewType(int position) {

@@ -127,11 +127,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
                         dummy_grouparraylist.addAll(data_grp_arraylist);
                     } else {
                         if (data_grp_arraylist != null) {
-                            for (SendMessageModel offer : data_grp_arraylist) {
+                            for (SendMessageModel model : data_grp_arraylist) {
                                 // Case-insensitive substring match on the resident name; "ann"
                                 // matches "Joanne".
-                                if (offer.getResidentsname().toLowerCase().contains(query.toLowerCase())) {
-                                    dummy_grouparraylist.add(offer);
+                                if (model.getResidentsname().toLowerCase().contains(query.toLowerCase())) {
+                                    dummy_grouparraylist.add(model);
                                 }
                             }
                         }

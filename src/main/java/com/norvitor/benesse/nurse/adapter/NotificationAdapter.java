@@ -166,23 +166,23 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
                 FilterResults filterResults = new FilterResults();
                 dummy_grouparraylist = new ArrayList<>();
-                // String.valueOf turns a null keyword into the text "null", so resultData is never
+                // String.valueOf turns a null keyword into the text "null", so query is never
                 // null.
-                String resultData = String.valueOf(keyword);
-                if (resultData != null) {
-                    if (!resultData.isEmpty()) {
+                String query = String.valueOf(keyword);
+                if (query != null) {
+                    if (!query.isEmpty()) {
                         if (data_grp_arraylist != null) {
-                            for (NotificationModel mArrayList : data_grp_arraylist) {
+                            for (NotificationModel notification : data_grp_arraylist) {
                                 // Rows with an empty resident name are matched on facility name
                                 // instead. Matching is a case-insensitive substring test, so "ann"
                                 // matches "ANNEX".
-                                if (mArrayList.getResident_name() == null || mArrayList.getResident_name().equals("")) {
-                                    if (mArrayList.getFacility_name().toLowerCase().contains(resultData.toLowerCase())) {
-                                        dummy_grouparraylist.add(mArrayList);
+                                if (notification.getResident_name() == null || notification.getResident_name().equals("")) {
+                                    if (notification.getFacility_name().toLowerCase().contains(query.toLowerCase())) {
+                                        dummy_grouparraylist.add(notification);
                                     }
                                 } else {
-                                    if (mArrayList.getResident_name().toLowerCase().contains(resultData.toLowerCase())) {
-                                        dummy_grouparraylist.add(mArrayList);
+                                    if (notification.getResident_name().toLowerCase().contains(query.toLowerCase())) {
+                                        dummy_grouparraylist.add(notification);
                                     }
                                 }
                             }

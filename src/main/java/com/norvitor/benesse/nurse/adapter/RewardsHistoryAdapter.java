@@ -25,10 +25,10 @@ public class RewardsHistoryAdapter extends RecyclerView.Adapter<RewardsHistoryAd
     /**
      * Held by reference, not copied, so changes the caller makes show after a notify.
      */
-    private List<HistoryRewardModel> dateSource;
+    private List<HistoryRewardModel> dataSource;
 
-    public RewardsHistoryAdapter(List<HistoryRewardModel> dateSource) {
-        this.dateSource = dateSource;
+    public RewardsHistoryAdapter(List<HistoryRewardModel> dataSource) {
+        this.dataSource = dataSource;
     }
 
     @NonNull
@@ -41,7 +41,7 @@ public class RewardsHistoryAdapter extends RecyclerView.Adapter<RewardsHistoryAd
     @Override
     public void onBindViewHolder(@NonNull RewardsHistoryAdapter.SimpleViewHolder holder, int position) {
 
-        final HistoryRewardModel rewardModel = dateSource.get(position);
+        final HistoryRewardModel rewardModel = dataSource.get(position);
 
         // The texts are written only if at least one value is present. A null one is shown as
         // "null" by string concatenation. When both are null, the views are cleared.
@@ -65,7 +65,7 @@ public class RewardsHistoryAdapter extends RecyclerView.Adapter<RewardsHistoryAd
 
     @Override
     public int getItemCount() {
-        return dateSource.size();
+        return dataSource.size();
     }
 
 

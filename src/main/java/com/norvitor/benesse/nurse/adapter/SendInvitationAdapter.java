@@ -49,10 +49,10 @@ public class SendInvitationAdapter extends RecyclerView.Adapter<SendInvitationAd
 
         // Dates must be in yyyy-MM-dd form. They are shown as a two-digit day and a short month
         // name in the device locale. A date that fails to parse gives null for both texts.
-        String dateTextView = parseDateToddMMyyyy(grouplist.get(position).getDate());
+        String dayText = parseDateToDay(grouplist.get(position).getDate());
         String monthText = parseDateToMonth(grouplist.get(position).getDate());
 
-        holder.date_textView.setText(dateTextView);
+        holder.date_textView.setText(dayText);
         holder.month_textview.setText(monthText);
 
         // A new layout manager and a new ItemAdapter are created on every bind.
@@ -96,7 +96,7 @@ public class SendInvitationAdapter extends RecyclerView.Adapter<SendInvitationAd
     /**
      * Returns only the two-digit day of month, or null if time cannot be parsed.
      */
-    private String parseDateToddMMyyyy(String time) {
+    private String parseDateToDay(String time) {
         String inputPattern = "yyyy-MM-dd";
         String outputPattern = "dd";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.getDefault());

@@ -77,8 +77,8 @@ public class WellBeingNurseActivityAdapter extends ArrayAdapter<ActivityNameMode
         LayoutInflater inflater1=LayoutInflater.from(mcontext);
        itemview=inflater1.inflate(R.layout.custom_spinner,parent,false);
         String category_name=category_list.get(position).getActivity_name();
-        TextView priority_textview=itemview.findViewById(R.id.text1);
-        priority_textview.setText(category_name);
+        TextView categoryNameTextView=itemview.findViewById(R.id.text1);
+        categoryNameTextView.setText(category_name);
         return itemview;
     }
 

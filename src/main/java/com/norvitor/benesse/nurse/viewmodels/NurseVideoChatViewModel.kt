@@ -184,7 +184,7 @@ class NurseVideoChatViewModel : ViewModel() {
         // creates a separate LiveData. The result goes only to that LiveData, never to
         // createdEventLiveData; a failure goes to eventCreationErrorLiveData.
         try {
-            val user =
+            val createdEvent =
                 createdEventUseCase(
                     eventTitle,
                     eventDescription,
@@ -194,7 +194,7 @@ class NurseVideoChatViewModel : ViewModel() {
                     endTime,
                     duration, repetitions
                 )
-            emit(user)
+            emit(createdEvent)
         } catch (e: Exception) {
             e.printStackTrace()
             eventCreationErrorLiveData.postValue(e)
@@ -230,15 +230,15 @@ class NurseVideoChatViewModel : ViewModel() {
     fun approveVideoChat(residentId: String, threadId: String, status: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val botResponse = approveVideoChatUseCase(threadId, residentId, status)
-                if (botResponse != null) {
+                val response = approveVideoChatUseCase(threadId, residentId, status)
+                if (response != null) {
                     // Changes the status of the already-loaded meeting object in place, and only
                     // when the use case returned non-null. No new list is posted, so observers of
                     // videoMeetingsLiveData are not notified.
                     videoMeetingsLiveData.value?.find { it.event_id == threadId }?.event_status =
                         status
                 }
-                videoChatResultLiveData.postValue(botResponse)
+                videoChatResultLiveData.postValue(response)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // A null result covers both an exception and a null response from the use case, so
@@ -251,10 +251,10 @@ class NurseVideoChatViewModel : ViewModel() {
     fun loadVideoMeetings(residentId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val files = loadNurseVideoMeetingsUseCase(residentId)
+                val meetings = loadNurseVideoMeetingsUseCase(residentId)
                 // On failure, the previous meeting list stays in place and the error goes to
                 // videoMeetingsLoadingErrorLiveData.
-                videoMeetingsLiveData.postValue(files)
+                videoMeetingsLiveData.postValue(meetings)
 
             } catch (e: Exception) {
                 e.printStackTrace()
