@@ -115,9 +115,9 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
                         // Unchecked cast; a value of another shape fails later, when an element is
                         // used as TimeSlot.
                         val timeSlots = entry.value as List<TimeSlot>
-                        timeSlots.forEach { t1 ->
+                        timeSlots.forEach { timeSlot ->
                             val startTime = Calendar.getInstance()
-                            val startDate = key + " " + t1.start
+                            val startDate = key + " " + timeSlot.start
                             val parse = dateTimeFormat.parse(startDate)
                             startTime.time = parse!!
                             // Slots that already started are not offered
@@ -127,7 +127,7 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
                                 return@forEach
                             }
                             val endTime = Calendar.getInstance()
-                            val endDate = key + " " + t1.end
+                            val endDate = key + " " + timeSlot.end
                             val parse1 = dateTimeFormat.parse(endDate)
                             endTime.time = parse1!!
                             val event = createTimeSlotEvent(startTime, endTime)
@@ -231,8 +231,8 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
                         facilityHourFormat.format(selectedEvent!!.endTime!!.time),
                         recurringType,
                         recurringAmount
-                    ).observe(viewLifecycleOwner, Observer<CreatedEvent> { t ->
-                        Toast.makeText(requireActivity(), t.message, Toast.LENGTH_LONG).show()
+                    ).observe(viewLifecycleOwner, Observer<CreatedEvent> { createdEvent ->
+                        Toast.makeText(requireActivity(), createdEvent.message, Toast.LENGTH_LONG).show()
                         // Reloads the meeting list before leaving, so the new event shows on the
                         // previous screen.
                         viewModel.loadVideoMeetings("")

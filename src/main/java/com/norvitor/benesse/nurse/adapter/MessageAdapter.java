@@ -56,10 +56,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
         grouplist.get(position).getCreatedat();
         String from = grouplist.get(position).getFamilyname();
         viewHolder.textView_Description.setText(from);
-        String string = grouplist.get(position).getResidentsname();
+        String residentName = grouplist.get(position).getResidentsname();
         // Resident name must be non-empty. The avatar shows its first character in upper case,
         // coloured from the MATERIAL palette keyed by the model object.
-        char firstletter = string.charAt(0);
+        char firstletter = residentName.charAt(0);
         String letter = String.valueOf(firstletter);
         String firstChar = letter.toUpperCase();
         ColorGenerator generator = ColorGenerator.MATERIAL;

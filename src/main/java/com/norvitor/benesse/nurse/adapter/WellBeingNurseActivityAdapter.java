@@ -74,8 +74,8 @@ public class WellBeingNurseActivityAdapter extends ArrayAdapter<ActivityNameMode
     @Override
     public View getDropDownView(int position, View itemview, ViewGroup parent) {
         // Drop-down rows are always inflated fresh
-        LayoutInflater inflater1=LayoutInflater.from(mcontext);
-       itemview=inflater1.inflate(R.layout.custom_spinner,parent,false);
+        LayoutInflater inflater=LayoutInflater.from(mcontext);
+       itemview=inflater.inflate(R.layout.custom_spinner,parent,false);
         String category_name=category_list.get(position).getActivity_name();
         TextView categoryNameTextView=itemview.findViewById(R.id.text1);
         categoryNameTextView.setText(category_name);

@@ -25,12 +25,12 @@ class ProfileUpdateWorker(
             // than retried.
             val newEmail = inputData.getString("newEmail")!!
             val newPhone = inputData.getString("newPhone")!!
-            val file = inputData.getString("file")!!
+            val fileJson = inputData.getString("file")!!
 
             // The "file" input holds a Gson-serialized File, which is rebuilt here before it
             // becomes a multipart part.
-            val file2 = Gson().fromJson(file, File::class.java)
-            val part = UpdateProfileViewModel.fileToMultiPart(file2)
+            val file = Gson().fromJson(fileJson, File::class.java)
+            val part = UpdateProfileViewModel.fileToMultiPart(file)
 
             useCase.invoke(newEmail, newPhone, part)
 
