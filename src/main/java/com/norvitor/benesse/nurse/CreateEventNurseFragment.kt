@@ -118,8 +118,7 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
                         timeSlots.forEach { timeSlot ->
                             val startTime = Calendar.getInstance()
                             val startDate = key + " " + timeSlot.start
-                            val parse = dateTimeFormat.parse(startDate)
-                            startTime.time = parse!!
+                            startTime.time = dateTimeFormat.parse(startDate)!!
                             // Slots that already started are not offered
                             if (now.after(startTime)) {
                                 // The label returns from the inner lambda only, acting as
@@ -128,8 +127,7 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
                             }
                             val endTime = Calendar.getInstance()
                             val endDate = key + " " + timeSlot.end
-                            val parse1 = dateTimeFormat.parse(endDate)
-                            endTime.time = parse1!!
+                            endTime.time = dateTimeFormat.parse(endDate)!!
                             val event = createTimeSlotEvent(startTime, endTime)
                             events.add(event)
                         }
