@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.norvitor.benesse.BR;
 import com.norvitor.benesse.R;
 
 public class EditEventDialogBindingImpl extends EditEventDialogBinding {
@@ -71,8 +72,7 @@ public class EditEventDialogBindingImpl extends EditEventDialogBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the binding id of the "event" variable
-        if (1 == variableId) {
+        if (BR.event == variableId) {
             setEvent((com.mileren.library.WeekViewEvent) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class EditEventDialogBindingImpl extends EditEventDialogBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.norvitor.benesse.BR;
 import com.norvitor.benesse.R;
 
 public class ViewItemNurseWellbeingNurseBindingImpl extends ViewItemNurseWellbeingNurseBinding {
@@ -92,8 +93,7 @@ public class ViewItemNurseWellbeingNurseBindingImpl extends ViewItemNurseWellbei
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns false for any unknown id, so the caller learns this layout has no such variable.
         boolean variableSet = true;
-        // 2 is the binding id of the "model" variable
-        if (2 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norvitor.benesse.model.nurse.NurseWellBeingUpdateModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class ViewItemNurseWellbeingNurseBindingImpl extends ViewItemNurseWellbei
             mDirtyFlags |= 0x1L;
         }
         // Listeners hear of the change before the rebind runs.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
