@@ -97,7 +97,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * schema edits in onCreate reach only fresh installs.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         //do nothing
     }
 
@@ -157,7 +157,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public ArrayList<ChatModel> getCustomerChat(String resi_id){
 
         SQLiteDatabase db = this.getWritableDatabase();
-        ArrayList<ChatModel> contactList = new ArrayList<ChatModel>();
+        ArrayList<ChatModel> chatList = new ArrayList<ChatModel>();
 
         String query = "SELECT * FROM " + TABLE_CUSTOMER +" WHERE "+COLUMN_RESIDENT_ID +" LIKE ?"+ " order by " + COLUMN_MESSAGE_ID;
 
@@ -168,27 +168,27 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
 
-                ChatModel student = new ChatModel();
+                ChatModel chat = new ChatModel();
 
                 // Every column is read as text, including INTEGER ones, which SQLite converts. A
                 // NULL column gives null.
-                student.setId(cursor.getString(0));
-                student.setFacility_id(cursor.getString(1));
-                student.setAppuserid(cursor.getString(2));
-                student.setResident_id(cursor.getString(3));
-                student.setMessage(cursor.getString(4));
-                student.setImage(cursor.getString(5));
-                student.setUsertype(cursor.getString(6));
-                student.setChat_align(cursor.getString(7));
-                student.setCreated_at(cursor.getString(8));
-                student.setUpdated_at(cursor.getString(9));
+                chat.setId(cursor.getString(0));
+                chat.setFacility_id(cursor.getString(1));
+                chat.setAppuserid(cursor.getString(2));
+                chat.setResident_id(cursor.getString(3));
+                chat.setMessage(cursor.getString(4));
+                chat.setImage(cursor.getString(5));
+                chat.setUsertype(cursor.getString(6));
+                chat.setChat_align(cursor.getString(7));
+                chat.setCreated_at(cursor.getString(8));
+                chat.setUpdated_at(cursor.getString(9));
 
-                contactList.add(student);
+                chatList.add(chat);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return contactList;
+        return chatList;
     }
 
     /**
@@ -198,7 +198,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public ArrayList<ChatModel> getNurseChat(String appuser_id,String resi_id){
 
         SQLiteDatabase db = this.getWritableDatabase();
-        ArrayList<ChatModel> contactList = new ArrayList<ChatModel>();
+        ArrayList<ChatModel> chatList = new ArrayList<ChatModel>();
 
         String query = "SELECT * FROM " + TABLE_NURSE +" WHERE "+ COLUMN_NURSE_FAMILY_ID+ " = ? AND "+COLUMN_NURSE_RESIDENT_ID +" = ?"+ " order by " + COLUMN_NURSE_MESSAGE_ID;
 
@@ -207,28 +207,28 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
 
-                ChatModel student = new ChatModel();
+                ChatModel chat = new ChatModel();
 
-                student.setId(cursor.getString(0));
-                student.setFacility_id(cursor.getString(1));
-                student.setAppuserid(cursor.getString(2));
-                student.setResident_id(cursor.getString(3));
-                student.setFamily_id(cursor.getString(4));
-                student.setMessage(cursor.getString(5));
-                student.setImage(cursor.getString(6));
-                student.setUsertype(cursor.getString(7));
-                student.setChat_align(cursor.getString(8));
-                student.setCreated_at(cursor.getString(9));
-                student.setUpdated_at(cursor.getString(10));
+                chat.setId(cursor.getString(0));
+                chat.setFacility_id(cursor.getString(1));
+                chat.setAppuserid(cursor.getString(2));
+                chat.setResident_id(cursor.getString(3));
+                chat.setFamily_id(cursor.getString(4));
+                chat.setMessage(cursor.getString(5));
+                chat.setImage(cursor.getString(6));
+                chat.setUsertype(cursor.getString(7));
+                chat.setChat_align(cursor.getString(8));
+                chat.setCreated_at(cursor.getString(9));
+                chat.setUpdated_at(cursor.getString(10));
                 // Null for rows stored without a status.
-                student.setStatus(cursor.getString(11));
+                chat.setStatus(cursor.getString(11));
 
-                contactList.add(student);
+                chatList.add(chat);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return contactList;
+        return chatList;
     }
 
     /**
@@ -236,11 +236,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * without error.
      */
     public void updateNurseRewardStatus(String message_id, String status){
-        SQLiteDatabase db1 = this.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         // Because of the column's INTEGER affinity, a numeric string such as "1" is stored as an
         // integer.
         values.put(COLUMN_NURSE_STATUS, status);
-        db1.update(TABLE_NURSE, values, COLUMN_NURSE_MESSAGE_ID + "=?", new String[]{message_id});
+        db.update(TABLE_NURSE, values, COLUMN_NURSE_MESSAGE_ID + "=?", new String[]{message_id});
     }
 }
