@@ -61,13 +61,13 @@ class FcmNotificationService : FirebaseMessagingService() {
         // Any user type other than "Family" is routed to the nurse home.
         var homeClass = if (userType == "Family") HomeActivity::class.java else HomeNurseActivity::class.java
 
-        val message = remoteMessage.data["body"] as String?
-        val title = remoteMessage.data["title"] as String?
+        val message = remoteMessage.data["body"]
+        val title = remoteMessage.data["title"]
 
         val repo = BadgeStatusRepository(applicationContext)
         var intent = Intent(this, homeClass)
         try {
-            val info = Gson().fromJson(remoteMessage.data["info"] as String?, NotificationInfo::class.java)
+            val info = Gson().fromJson(remoteMessage.data["info"], NotificationInfo::class.java)
                 ?: throw JsonSyntaxException("no info")
             when {
                 (info.type == NotificationType.MEETING.value) -> {
