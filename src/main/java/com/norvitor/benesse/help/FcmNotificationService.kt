@@ -129,11 +129,11 @@ class FcmNotificationService : FirebaseMessagingService() {
     private fun showNotification(
         message: String?,
         notificationTitle: String?,
-        mIntent: Intent
+        intent: Intent
     ) {
         // With FLAG_ONE_SHOT, this pending intent can be sent only once. Its own request code keeps
         // an earlier unopened notification from lending it that notification's intent.
-        val mPendingIntent = PendingIntent.getActivity(this, Random.nextInt(), mIntent,
+        val pendingIntent = PendingIntent.getActivity(this, Random.nextInt(), intent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         Notify.with(applicationContext)
             .asBigText {
@@ -147,7 +147,7 @@ class FcmNotificationService : FirebaseMessagingService() {
             }
             .meta {
 
-                clickIntent = mPendingIntent
+                clickIntent = pendingIntent
             }
 
             .alerting("application_notification") {
@@ -161,12 +161,12 @@ class FcmNotificationService : FirebaseMessagingService() {
 
     private fun applicationInForeground(): Boolean {
         val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val services: List<RunningAppProcessInfo> = activityManager.runningAppProcesses
+        val processes: List<RunningAppProcessInfo> = activityManager.runningAppProcesses
         var isActivityFound = false
         // Only the first entry of runningAppProcesses is checked.
-        if (services[0].processName
+        if (processes[0].processName
                 .equals(packageName, ignoreCase = true) &&
-            services[0].importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+            processes[0].importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
             isActivityFound = true
         }
         return isActivityFound
