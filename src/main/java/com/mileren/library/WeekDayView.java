@@ -30,7 +30,7 @@ public class WeekDayView extends View {
     public interface ScrollListener {
         void onFirstVisibleDayChanged(Calendar newFirstVisibleDay, Calendar oldFirstVisibleDay);
 
-        void onSelectedDaeChange(Calendar selectedDate);
+        void onSelectedDateChange(Calendar selectedDate);
     }
 
     public interface EventClickListener {
@@ -84,7 +84,7 @@ public class WeekDayView extends View {
                 day.add(Calendar.DATE, vx < 0 ? 1 : -1);
                 invalidate();
                 scrollListener.onFirstVisibleDayChanged(day, old);
-                scrollListener.onSelectedDaeChange(day);
+                scrollListener.onSelectedDateChange(day);
                 return true;
             }
 

@@ -250,8 +250,8 @@ class CreateEventNurseFragment : CreateEventBaseFragment() {
         viewModel.loadAvailableTimeSlots(monthString)
     }
 
-    override fun onSelectedDaeChange(selectedDate: Calendar?) {
-        super.onSelectedDaeChange(selectedDate)
+    override fun onSelectedDateChange(selectedDate: Calendar?) {
+        super.onSelectedDateChange(selectedDate)
         binding.weekheaderview.selectedDay = selectedDate
     }
 

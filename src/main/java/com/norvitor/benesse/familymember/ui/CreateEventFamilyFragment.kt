@@ -260,8 +260,8 @@ class CreateEventFamilyFragment : CreateEventBaseFragment() {
         familyVideoChatViewModel.loadAvailableTimeSlots(monthString)
     }
 
-    override fun onSelectedDaeChange(selectedDate: Calendar?) {
-        super.onSelectedDaeChange(selectedDate)
+    override fun onSelectedDateChange(selectedDate: Calendar?) {
+        super.onSelectedDateChange(selectedDate)
         // Keeps the header's selected day in step with the day view.
         binding.weekheaderview.setSelectedDay(selectedDate)
     }

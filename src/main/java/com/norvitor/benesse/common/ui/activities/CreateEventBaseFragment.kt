@@ -163,7 +163,7 @@ abstract class CreateEventBaseFragment  : Fragment(),
     }
 
 
-    override fun onSelectedDaeChange(selectedDate: Calendar?) {
+    override fun onSelectedDateChange(selectedDate: Calendar?) {
        setDateText(selectedDate)
     }
 

@@ -109,7 +109,7 @@ abstract class VideoChatBaseFragment : Fragment(), WeekDayView.EventClickListene
         binding.weekheaderview.setDateSelectedChangeListener(object :
             WeekHeaderView.DateSelectedChangeListener {
             override fun onDateSelectedChange(previousDate: Calendar?, selectedDate: Calendar?) {
-                // Keeps the day view and the header in step. onSelectedDaeChange handles the
+                // Keeps the day view and the header in step. onSelectedDateChange handles the
                 // reverse direction.
                 binding.weekdayview.goToDate(selectedDate)
                 setDateText(selectedDate)
@@ -184,7 +184,7 @@ abstract class VideoChatBaseFragment : Fragment(), WeekDayView.EventClickListene
         return mealSlots
     }
 
-    override fun onSelectedDaeChange(selectedDate: Calendar?) {
+    override fun onSelectedDateChange(selectedDate: Calendar?) {
         binding.weekheaderview.setSelectedDay(selectedDate)
         setDateText(selectedDate)
     }
