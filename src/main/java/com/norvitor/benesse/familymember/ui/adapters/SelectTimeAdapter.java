@@ -87,7 +87,7 @@ public class SelectTimeAdapter extends ArrayAdapter<EventDateModel> {
         final View view = inflater.inflate(R.layout.custom_spinner_time, parent, false);
         String category_id=category_list.get(position).getStart();
         String category_name=category_list.get(position).getEnd();
-        TextView tv=(TextView)view.findViewById(R.id.text1);
+        TextView tv=view.findViewById(R.id.text1);
         String text;
         if(position == 0){
             text =  category_id+ " "+ category_name;

@@ -53,10 +53,10 @@ public class NotificationFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
         View notificationView = inflater.inflate(R.layout.fragment_notifications, null, false);
 
-        recyler_view = (RecyclerView) notificationView.findViewById(R.id.recycler_view);
+        recyler_view = notificationView.findViewById(R.id.recycler_view);
         recyler_view.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
 
-        searchView = (SearchView) notificationView.findViewById(R.id.searchView);
+        searchView = notificationView.findViewById(R.id.searchView);
 
         // This expands the search field, then drops focus so the keyboard does not open when the
         // screen appears.
@@ -64,7 +64,7 @@ public class NotificationFragment extends Fragment {
         searchView.setIconified(false);
         searchView.clearFocus();
 
-        ImageView searchClose = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        ImageView searchClose = searchView.findViewById(R.id.search_close_btn);
 
         progress = notificationView.findViewById(R.id.progressbar);
         progress.setVisibility(View.GONE);
