@@ -64,12 +64,12 @@ public class LovedOnesFragment extends Fragment {
             }
         });
 
-        // Passes the checked entry's first and last name, with the same "2" argument used for
-        // loading.
+        // Passes the checked state ("1" or "0") and the entry's id, with the same "2" argument used
+        // for loading.
         LovedOnesAdapter.OnLovedCheckedListener lovedCheckedListener = new LovedOnesAdapter.OnLovedCheckedListener() {
             @Override
-            public void onLovedChecked(String firstName, String lastName) {
-                lovedOnesViewModel.acceptLovedOnes("2", firstName, lastName);
+            public void onLovedChecked(String status, String id) {
+                lovedOnesViewModel.acceptLovedOnes("2", status, id);
             }
         };
         lovedOnesViewModel.getLovedOnesLiveData().observe(getViewLifecycleOwner(), new Observer<List<LovedOnesModel>>() {
