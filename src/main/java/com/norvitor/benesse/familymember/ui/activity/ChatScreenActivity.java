@@ -106,7 +106,7 @@ public class ChatScreenActivity extends AppCompatActivity implements View.OnClic
         });
 
         // Either observer hides the progress bar that was shown after loadChatMessages.
-        chatScreenViewModel.getMessagesErrorLiveData().observe(this, s -> {
+        chatScreenViewModel.getMessagesErrorLiveData().observe(this, throwable -> {
 
             progressbar.setVisibility(View.GONE);
 

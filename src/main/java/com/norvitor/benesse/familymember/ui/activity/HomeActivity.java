@@ -243,11 +243,11 @@ public class HomeActivity extends AppCompatActivity
 
         // The "page" extra selects the start screen. A value matching no case commits no fragment
         // and checks no item.
-        Intent i= getIntent();
-        if(i != null) {
-            String s = i.getStringExtra("page");
-            if (s != null) {
-                switch (s) {
+        Intent intent= getIntent();
+        if(intent != null) {
+            String page = intent.getStringExtra("page");
+            if (page != null) {
+                switch (page) {
                     case "WellBeingScreen":
                         // Hands off to the well-being screen and finishes this activity. That
                         // screen's back press starts a new HomeActivity.
@@ -259,7 +259,7 @@ public class HomeActivity extends AppCompatActivity
                         fragment = new FamilyVideoChatFragment();
                         Bundle bundle = new Bundle();
                         // Event id falls back to -1 when the "event" extra is absent.
-                        bundle.putLong("id", i.getLongExtra("event", -1));
+                        bundle.putLong("id", intent.getLongExtra("event", -1));
                         fragment.setArguments(bundle);
                         FragmentManager fragmentManager = getSupportFragmentManager();
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

@@ -86,12 +86,12 @@ public class ParticularWellBeingActivity extends AppCompatActivity {
         swipe_container.setOnRefreshListener(() -> particularWellBeingViewModel.loadResidentActivities(residentID));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,RecyclerView.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
-        Intent i= getIntent();
-        if(i != null) {
+        Intent intent= getIntent();
+        if(intent != null) {
             // If the extra is missing, residentID stays null and is passed on unchanged to every
             // load.
-            residentID = i.getStringExtra("residentid");
-            String name = i.getStringExtra("residentname");
+            residentID = intent.getStringExtra("residentid");
+            String name = intent.getStringExtra("residentname");
             if(name != null) {
                 textView_title.setText(name);
             }

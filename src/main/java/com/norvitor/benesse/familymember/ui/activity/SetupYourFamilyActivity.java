@@ -84,8 +84,8 @@ public class SetupYourFamilyActivity extends AppCompatActivity implements View.O
         spinner_activity.setAdapter(new ArrayAdapter<>(this, R.layout.custom_spinner, typeOfRelations));
         spinner_activity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i != 0) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                if (position != 0) {
                     relationType = spinner_activity.getSelectedItem().toString();
                 }
             }

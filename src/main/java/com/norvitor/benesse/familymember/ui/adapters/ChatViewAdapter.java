@@ -96,10 +96,10 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.Simple
     }
 
     /**
-     * Copies the list, so later edits to orders1 do not reach the adapter. Only swaps the backing
+     * Copies the list, so later edits to chatModels do not reach the adapter. Only swaps the backing
      * list; a redraw needs a separate notify call.
      */
-    public void refreshList(List<ChatModel> orders1) {
-        chatModelArrayList = new ArrayList<>(orders1);
+    public void refreshList(List<ChatModel> chatModels) {
+        chatModelArrayList = new ArrayList<>(chatModels);
     }
 }

@@ -23,11 +23,11 @@ import java.util.Random;
  */
 public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> {
 
-    List<InvitationSubModel> itemses;
+    List<InvitationSubModel> items;
 
 
-    public ItemAdapter(List<InvitationSubModel> itemses) {
-        this.itemses = itemses;
+    public ItemAdapter(List<InvitationSubModel> items) {
+        this.items = items;
 
     }
 
@@ -39,29 +39,29 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        holder.event_textView.setText(itemses.get(position).getEvent_name());
-        holder.eventDescription_textView.setText(itemses.get(position).getEvent_description());
+        holder.event_textView.setText(items.get(position).getEvent_name());
+        holder.eventDescription_textView.setText(items.get(position).getEvent_description());
 
-        String _eventLink = itemses.get(position).getZoomLink();
+        String eventLink = items.get(position).getZoomLink();
 
         // A null or empty link hides the link view entirely.
-        if(_eventLink == null || _eventLink.isEmpty()) {
+        if(eventLink == null || eventLink.isEmpty()) {
             holder.zoomlink_textView.setVisibility(View.GONE);
         } else {
             holder.zoomlink_textView.setVisibility(View.VISIBLE);
-            holder.zoomlink_textView.setText(itemses.get(position).getZoomLink());
+            holder.zoomlink_textView.setText(items.get(position).getZoomLink());
             holder.zoomlink_textView.setTextColor(Color.WHITE);
             // LinkMovementMethod is what makes the anchor below respond to taps; without it the
             // link renders but cannot be opened.
             holder.zoomlink_textView.setMovementMethod(LinkMovementMethod.getInstance());
-            String text = "<a href='" + _eventLink + "'> Meeting Link </a>";
+            String text = "<a href='" + eventLink + "'> Meeting Link </a>";
             // Replaces the plain text set just above with an anchor labelled " Meeting Link "
             // pointing at the raw link.
             holder.zoomlink_textView.setText(Html.fromHtml(text));
         }
 
         // Joined as "start - end", for example "10:00 - 11:00".
-        String time = itemses.get(position).getEvent_start() + " - " + itemses.get(position).getEvent_end();
+        String time = items.get(position).getEvent_start() + " - " + items.get(position).getEvent_end();
         holder.time_textView.setText(time);
         int[] androidColors = holder.itemView.getResources().getIntArray(R.array.androidcolors);
         // Picks a new colour on every bind, so a row can change colour when it is rebound. nextInt
@@ -73,7 +73,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        return itemses.size();
+        return items.size();
     }
 
 

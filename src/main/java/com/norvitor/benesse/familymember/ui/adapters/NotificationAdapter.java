@@ -82,12 +82,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         holder.notification_ImageVIew.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Dialog mBottomShe = new Dialog(holder.itemView.getContext());
+                final Dialog imageDialog = new Dialog(holder.itemView.getContext());
                 // requestFeature must run before setContentView, otherwise the window rejects the
                 // feature request.
-                Objects.requireNonNull(mBottomShe.getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
-                mBottomShe.setContentView(LayoutInflater.from(holder.itemView.getContext()).inflate(R.layout.image_layout, null));
-                ImageView imageview = mBottomShe.findViewById(R.id.imageview);
+                Objects.requireNonNull(imageDialog.getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
+                imageDialog.setContentView(LayoutInflater.from(holder.itemView.getContext()).inflate(R.layout.image_layout, null));
+                ImageView imageview = imageDialog.findViewById(R.id.imageview);
                 String image = notificationModel.getImage();
 
                 Glide.with(holder.itemView.getContext())
@@ -95,7 +95,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         .into(imageview);
 
 
-                mBottomShe.show();
+                imageDialog.show();
             }
         });
 

@@ -42,12 +42,12 @@ public class LovedOnesFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View itemcategory = inflater.inflate(R.layout.fragment_lovedones_recylerview, null, false);
-        recyclerView = itemcategory.findViewById(R.id.recycler_view);
-        progress = itemcategory.findViewById(R.id.progressbar);
+        View view = inflater.inflate(R.layout.fragment_lovedones_recylerview, null, false);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        progress = view.findViewById(R.id.progressbar);
         // Hidden until the first load starts below, so a refresh gesture alone never shows it.
         progress.setVisibility(View.GONE);
-        swipeContainer = itemcategory.findViewById(R.id.swipe_container);
+        swipeContainer = view.findViewById(R.id.swipe_container);
 
         // Accept results and errors only show a toast; the list is not reloaded here.
         lovedOnesViewModel.getAcceptLovedOnesLiveData().observe(getViewLifecycleOwner(), new Observer<Message>() {
@@ -108,6 +108,6 @@ public class LovedOnesFragment extends Fragment {
         // always has somewhere to go.
         progress.setVisibility(View.VISIBLE);
         lovedOnesViewModel.loadLovedOnes("2");
-        return itemcategory;
+        return view;
     }
 }
