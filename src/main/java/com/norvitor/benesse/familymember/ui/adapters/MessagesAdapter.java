@@ -52,8 +52,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         final SendMessageModel sendMessageModel = dataSource.get(position);
 
-        String FirstName = sendMessageModel.getResidentsname();
-        holder.textView_Name.setText(FirstName);
+        String residentName = sendMessageModel.getResidentsname();
+        holder.textView_Name.setText(residentName);
 
 
         String descr = sendMessageModel.getMessage();

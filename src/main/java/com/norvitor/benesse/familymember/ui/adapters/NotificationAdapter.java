@@ -107,15 +107,15 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
             firstLetter = firstLetter.toUpperCase();
 
-            String FirstName = notificationModel.getResident_name();
-            holder.textView_Name.setText(FirstName);
+            String residentName = notificationModel.getResident_name();
+            holder.textView_Name.setText(residentName);
         } else if (!(notificationModel.getFacility_name() == null || notificationModel.getFacility_name().equals(""))) {
             firstLetter = String.valueOf(notificationModel.getFacility_name().charAt(0));
 
             firstLetter = firstLetter.toUpperCase();
 
-            String FirstName = notificationModel.getFacility_name();
-            holder.textView_Name.setText(FirstName);
+            String facilityName = notificationModel.getFacility_name();
+            holder.textView_Name.setText(facilityName);
         } else {
             firstLetter = "";
             holder.textView_Name.setText("");

@@ -18,18 +18,18 @@ import java.util.List;
  * styled differently from the rest.
  */
 public class SelectTimeAdapter extends ArrayAdapter<EventDateModel> {
-    private List<EventDateModel> category_list;
+    private List<EventDateModel> eventDates;
 
     public SelectTimeAdapter(Context context, int resourceId,
-                                    List<EventDateModel> category_list) {
-        super(context, resourceId, category_list);
-        this.category_list = category_list;
+                                    List<EventDateModel> eventDates) {
+        super(context, resourceId, eventDates);
+        this.eventDates = eventDates;
 
     }
 /**  Holds the views of the spinner item layout. */
     public class ViewHolder
     {
-        TextView catgory_name_TextView;
+        TextView timeTextView;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class SelectTimeAdapter extends ArrayAdapter<EventDateModel> {
     public int getCount() {
         // Counts the list passed to the constructor, so changes made to that same list are
         // reflected here.
-        return category_list.size(); //returns total of items in the list
+        return eventDates.size(); //returns total of items in the list
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
@@ -53,28 +53,28 @@ public class SelectTimeAdapter extends ArrayAdapter<EventDateModel> {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             convertView = inflater.inflate(R.layout.custom_spinner_time, parent, false);
             holder = new SelectTimeAdapter.ViewHolder();
-            holder.catgory_name_TextView =convertView.findViewById(R.id.text1);
+            holder.timeTextView =convertView.findViewById(R.id.text1);
 
             convertView.setTag(holder);
         } else {
             holder = (SelectTimeAdapter.ViewHolder) convertView.getTag();
         }
-        String category_id=category_list.get(position).getStart();
-        String category_name=category_list.get(position).getEnd();
+        String start=eventDates.get(position).getStart();
+        String end=eventDates.get(position).getEnd();
         String text ="";
         // Row 0 is grey with a space between the values. Other rows are black with " - ", e.g.
         // "09:00" and "10:00" give "09:00 - 10:00". Both branches set the colour because a
         // recycled view keeps the previous one.
         if(position ==0){
-            text = "" + category_id + " " + category_name;
-            holder.catgory_name_TextView.setTextColor(Color.GRAY);
+            text = "" + start + " " + end;
+            holder.timeTextView.setTextColor(Color.GRAY);
 
         }else{
-            text="" + category_id + " - " + category_name;
-            holder.catgory_name_TextView.setTextColor(Color.BLACK);
+            text="" + start + " - " + end;
+            holder.timeTextView.setTextColor(Color.BLACK);
 
         }
-        holder.catgory_name_TextView.setText(text);
+        holder.timeTextView.setText(text);
         return convertView;
     }
     @Override
@@ -85,16 +85,16 @@ public class SelectTimeAdapter extends ArrayAdapter<EventDateModel> {
         // Inflates a fresh view on every call with no reuse, and applies the same text and colour
         // rules as getView.
         final View view = inflater.inflate(R.layout.custom_spinner_time, parent, false);
-        String category_id=category_list.get(position).getStart();
-        String category_name=category_list.get(position).getEnd();
+        String start=eventDates.get(position).getStart();
+        String end=eventDates.get(position).getEnd();
         TextView tv=view.findViewById(R.id.text1);
         String text;
         if(position == 0){
-            text =  category_id+ " "+ category_name;
+            text =  start+ " "+ end;
             tv.setTextColor(Color.GRAY);
         }
         else {
-            text = category_id + " - " + category_name;
+            text = start + " - " + end;
             tv.setTextColor(Color.BLACK);
         }
         tv.setText(text);

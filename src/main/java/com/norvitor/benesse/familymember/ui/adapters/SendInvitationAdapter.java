@@ -45,10 +45,10 @@ public class SendInvitationAdapter extends RecyclerView.Adapter<SendInvitationAd
         InvitationModel invitationModel = dataSource.get(position);
         // getDate is parsed as "MM-dd-yyyy". Month 03 and day 15 give "15" here and "Mar" below in
         // an English locale, because the month name follows the default locale.
-        String date = parseDateToddMMyyyy(invitationModel.getDate());
-        String time = parseDateToMonth(invitationModel.getDate());
+        String date = parseDateToDay(invitationModel.getDate());
+        String month = parseDateToMonth(invitationModel.getDate());
         holder.date_textView.setText(date);
-        holder.month_textview.setText(time);
+        holder.month_textview.setText(month);
         // A new layout manager and child adapter are created on every bind, so a recycled row
         // always shows the current group's sub items.
         LinearLayoutManager llm =
@@ -62,7 +62,7 @@ public class SendInvitationAdapter extends RecyclerView.Adapter<SendInvitationAd
 /**
  * Returns null when parsing fails, after printing the stack trace.
  */
-private String parseDateToddMMyyyy(String time) {
+private String parseDateToDay(String time) {
 
     String outputPattern = "dd";
     SimpleDateFormat inputFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.getDefault());

@@ -31,7 +31,7 @@ public class NotificationFragment extends Fragment {
 
 
     private RecyclerView recyler_view;
-    private NotificationAdapter neworderadapter;
+    private NotificationAdapter notificationAdapter;
 
     private SearchView searchView;
     private NotificationViewModel notificationViewModel;
@@ -76,8 +76,8 @@ public class NotificationFragment extends Fragment {
         searchClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (neworderadapter!=null){
-                    neworderadapter.getFilter().filter("");
+                if (notificationAdapter!=null){
+                    notificationAdapter.getFilter().filter("");
                 }
                 // Passing false means no submit. The text change still reaches onQueryTextChange,
                 // which filters with "" again.
@@ -103,13 +103,13 @@ public class NotificationFragment extends Fragment {
                     return;
                 }
                 // The adapter is built once, on the first non-empty list, and updated in place
-                // after that. Until then neworderadapter is null and searching only shows a toast.
+                // after that. Until then notificationAdapter is null and searching only shows a toast.
                 if (recyler_view.getAdapter() != null) {
 
                     ((NotificationAdapter) recyler_view.getAdapter()).updateOrderList(notificationModels);
                 } else {
-                    neworderadapter = new NotificationAdapter(notificationModels);
-                    recyler_view.setAdapter(neworderadapter);
+                    notificationAdapter = new NotificationAdapter(notificationModels);
+                    recyler_view.setAdapter(notificationAdapter);
                 }
             }
         });
@@ -142,17 +142,17 @@ public class NotificationFragment extends Fragment {
 
                 if (newText.length() > 0) {
 
-                    if (neworderadapter != null) {
+                    if (notificationAdapter != null) {
 
 
-                        neworderadapter.getFilter().filter(newText);
+                        notificationAdapter.getFilter().filter(newText);
                     } else {
                         Toast.makeText(getActivity(), "No Records Found", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
-                    if (neworderadapter != null) {
-                        neworderadapter.getFilter().filter("");
+                    if (notificationAdapter != null) {
+                        notificationAdapter.getFilter().filter("");
                     } else {
                         Toast.makeText(getActivity(), "No Records Found", Toast.LENGTH_SHORT).show();
                     }

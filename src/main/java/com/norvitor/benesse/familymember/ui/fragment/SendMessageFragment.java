@@ -35,7 +35,7 @@ public class SendMessageFragment extends Fragment {
     private RecyclerView recyclerView;
 
     private SwipeRefreshLayout swipe_container;
-    private MessagesAdapter neworderadapter;
+    private MessagesAdapter messagesAdapter;
     private SearchView searchView;
 
     private SendMessageViewModel sendMessageViewModel;
@@ -91,8 +91,8 @@ public class SendMessageFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 searchView.setQuery("", false);
-                if (neworderadapter != null) {
-                    neworderadapter.getFilter().filter("");
+                if (messagesAdapter != null) {
+                    messagesAdapter.getFilter().filter("");
                 }
 
 
@@ -114,19 +114,19 @@ public class SendMessageFragment extends Fragment {
 
                 if (newText.length() > 0) {
 
-                    if (neworderadapter != null) {
+                    if (messagesAdapter != null) {
 
 
-                        neworderadapter.getFilter().filter(newText);
+                        messagesAdapter.getFilter().filter(newText);
                     } else {
                         Toast.makeText(getActivity(), "No Records Found", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
-                    if (neworderadapter != null) {
+                    if (messagesAdapter != null) {
                         // newText is empty in this branch, so this resets the filter to show every
                         // row.
-                        neworderadapter.getFilter().filter(newText);
+                        messagesAdapter.getFilter().filter(newText);
                     } else {
                         Toast.makeText(getActivity(), "No Records Found", Toast.LENGTH_SHORT).show();
                     }
@@ -162,8 +162,8 @@ public class SendMessageFragment extends Fragment {
             } else {
                 // The adapter is created once, on the first result. The click listener and
                 // recordCheck are field initialisers, so both are already set when this runs.
-                neworderadapter = new MessagesAdapter(onSendMessageItemClickListener, sendMessageModels, recordCheck);
-                recyclerView.setAdapter(neworderadapter);
+                messagesAdapter = new MessagesAdapter(onSendMessageItemClickListener, sendMessageModels, recordCheck);
+                recyclerView.setAdapter(messagesAdapter);
             }
         });
 
