@@ -41,7 +41,7 @@ class FamilyVideoChatViewModel : ViewModel() {
     internal val mealUpdateUseCase by KoinJavaComponent.inject(MealSlotsUpdateUseCase::class.java)
 
     val mealSlotsLiveData = MutableLiveData<MealSlots>()
-    val loadPendingEvents = MutableLiveData<List<InvitationSubModel>>()
+    val pendingEventsLiveData = MutableLiveData<List<InvitationSubModel>>()
     val familyEventsLiveData = MutableLiveData<List<InvitationSubModel>>()
     val invitationModelsLoadingErrorLiveData = MutableLiveData<Throwable>()
 
@@ -82,7 +82,7 @@ class FamilyVideoChatViewModel : ViewModel() {
             try {
                 val results = loadPendingEventsUseCase.invoke()
                 withContext(Dispatchers.Main) {
-                    loadPendingEvents.value = results
+                    pendingEventsLiveData.value = results
                 }
             } catch (exception: Exception) {
                 // Failures are ignored; the pending list stays unchanged.

@@ -53,8 +53,8 @@ class LovedOnesViewModel : ViewModel() {
     fun acceptLovedOnes(userType: String, checkedStatusPosition: String, residentId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                var loved_One = acceptLovedOnesUseCase(userType,checkedStatusPosition,residentId)
-                acceptLovedOnesLiveData.postValue(loved_One)
+                var message = acceptLovedOnesUseCase(userType,checkedStatusPosition,residentId)
+                acceptLovedOnesLiveData.postValue(message)
             } catch (e: Exception) {
                 e.printStackTrace()
                 acceptLovedOnesErrorLiveData.postValue(e)

@@ -10,22 +10,22 @@ import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent.inject
 
 class SendMessageViewModel : ViewModel() {
-    private val loadFamilyMemberNotificationsUseCase: LoadFamilyMemberMessagesUseCase by inject(
+    private val loadFamilyMemberMessagesUseCase: LoadFamilyMemberMessagesUseCase by inject(
         LoadFamilyMemberMessagesUseCase::class.java
     )
     val sendMessagesLiveData = MutableLiveData<List<SendMessageModel>>()
-    val sendMessagesLoadingLiveData = MutableLiveData<Throwable>()
-    fun loadFamilyMemberNotifications() {
+    val sendMessagesErrorLiveData = MutableLiveData<Throwable>()
+    fun loadFamilyMemberMessages() {
         // Work runs on IO, so both LiveData use postValue; if several posts land before the main
         // thread runs, observers see only the last.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val offlineNotifications = loadFamilyMemberNotificationsUseCase.invoke()
-                sendMessagesLiveData.postValue(offlineNotifications)
+                val messages = loadFamilyMemberMessagesUseCase.invoke()
+                sendMessagesLiveData.postValue(messages)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Failures leave the list LiveData unchanged.
-                sendMessagesLoadingLiveData.postValue(e)
+                sendMessagesErrorLiveData.postValue(e)
             }
         }
     }

@@ -21,9 +21,9 @@ class WellBeingViewModel : ViewModel() {
                 // Names are compared case-insensitively, so "smith" sorts between "Adams" and
                 // "Taylor" rather than after both. The sort is stable, so equal last names keep
                 // the use case's order.
-                val offlineNotifications = loadLovedOnesForUserUseCase.invoke(userType)
+                val lovedOnes = loadLovedOnesForUserUseCase.invoke(userType)
                 // Sort by last name, ignoring case
-                lovedOnesLiveData.postValue(offlineNotifications.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.last_name }))
+                lovedOnesLiveData.postValue(lovedOnes.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.last_name }))
             } catch (e: Exception) {
                 e.printStackTrace()
                 // On failure the previous list stays in lovedOnesLiveData.

@@ -62,7 +62,7 @@ class FamilyVideoChatFragment : VideoChatBaseFragment() {
         KotlinUtils
             .zipQuadrupleLiveData(
                 viewModel.familyEventsLiveData,
-                viewModel.loadPendingEvents,
+                viewModel.pendingEventsLiveData,
                 viewModel.mealSlotsLiveData,
                 baseViewModel.customSlotsLiveData
             )

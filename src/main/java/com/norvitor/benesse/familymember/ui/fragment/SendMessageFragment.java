@@ -141,7 +141,7 @@ public class SendMessageFragment extends Fragment {
         });
 
         swipe_container.setOnRefreshListener(() -> {
-            sendMessageViewModel.loadFamilyMemberNotifications();
+            sendMessageViewModel.loadFamilyMemberMessages();
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
@@ -169,7 +169,7 @@ public class SendMessageFragment extends Fragment {
 
         // Every Throwable emitted here is handled as a failed load: both spinners stop and a retry
         // message is shown.
-        sendMessageViewModel.getSendMessagesLoadingLiveData().observe(getViewLifecycleOwner(), new Observer<Throwable>() {
+        sendMessageViewModel.getSendMessagesErrorLiveData().observe(getViewLifecycleOwner(), new Observer<Throwable>() {
             @Override
             public void onChanged(Throwable throwable) {
                 swipe_container.setRefreshing(false);
@@ -181,7 +181,7 @@ public class SendMessageFragment extends Fragment {
 
 
         progress.setVisibility(View.VISIBLE);
-        sendMessageViewModel.loadFamilyMemberNotifications();
+        sendMessageViewModel.loadFamilyMemberMessages();
 
 
         return view;
