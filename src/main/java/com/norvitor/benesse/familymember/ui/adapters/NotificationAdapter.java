@@ -218,17 +218,17 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern, Locale.getDefault());
 
         Date date = null;
-        String str = null;
+        String formatted = null;
 
         try {
             date = inputFormat.parse(time);
-            str = outputFormat.format(date);
+            formatted = outputFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
 
-        return str;
+        return formatted;
 
     }
 

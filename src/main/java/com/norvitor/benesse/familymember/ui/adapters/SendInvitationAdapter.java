@@ -69,15 +69,15 @@ private String parseDateToDay(String time) {
     SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern,Locale.getDefault());
 
     Date date = null;
-    String str = null;
+    String formatted = null;
 
     try {
         date = inputFormat.parse(time);
-        str = outputFormat.format(date);
+        formatted = outputFormat.format(date);
     } catch (ParseException e) {
         e.printStackTrace();
     }
-    return str;
+    return formatted;
 }
     /**
      * Same input pattern as above; only the output pattern "MMM" differs.
@@ -89,15 +89,15 @@ private String parseDateToDay(String time) {
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern,Locale.getDefault());
 
         Date date = null;
-        String str = null;
+        String formatted = null;
 
         try {
             date = inputFormat.parse(time);
-            str = outputFormat.format(date);
+            formatted = outputFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return str;
+        return formatted;
     }
     @Override
     public int getItemCount() {
