@@ -36,8 +36,7 @@ public class SendInvitationAdapter extends RecyclerView.Adapter<SendInvitationAd
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemview = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragmnet_invitation_item, parent, false);
-        SendInvitationAdapter.MyViewHolder myViewHolder = new SendInvitationAdapter.MyViewHolder(itemview);
-        return myViewHolder;
+        return new SendInvitationAdapter.MyViewHolder(itemview);
     }
 
     @Override

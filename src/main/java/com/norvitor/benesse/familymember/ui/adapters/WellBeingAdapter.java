@@ -32,8 +32,7 @@ public class WellBeingAdapter extends RecyclerView.Adapter<WellBeingAdapter.MyVi
     @Override
     public WellBeingAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemview = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item_wellbeing_updates, parent, false);
-        WellBeingAdapter.MyViewHolder myViewHolder = new WellBeingAdapter.MyViewHolder(itemview);
-        return myViewHolder;
+        return new WellBeingAdapter.MyViewHolder(itemview);
     }
 
     @Override

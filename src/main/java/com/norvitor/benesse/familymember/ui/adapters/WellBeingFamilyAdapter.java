@@ -37,8 +37,7 @@ public class WellBeingFamilyAdapter extends RecyclerView.Adapter<WellBeingFamily
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemview = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item_family_member_wellbeing, parent, false);
-        WellBeingFamilyAdapter.MyViewHolder myViewHolder = new WellBeingFamilyAdapter.MyViewHolder(itemview);
-        return myViewHolder;
+        return new WellBeingFamilyAdapter.MyViewHolder(itemview);
     }
 
     @Override
